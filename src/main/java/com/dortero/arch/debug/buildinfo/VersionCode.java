@@ -1,0 +1,14 @@
+package com.dortero.arch.debug.buildinfo;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.inject.Qualifier;
+
+/**
+ * The current version code.
+ */
+@Qualifier
+@Retention(RetentionPolicy.RUNTIME)
+public @interface VersionCode {
+}

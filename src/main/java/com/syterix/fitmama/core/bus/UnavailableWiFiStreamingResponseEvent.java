@@ -1,0 +1,9 @@
+package com.syterix.fitmama.core.bus;
+
+/**
+ * Carries no data. Its type alone is the signal.
+ */
+public class UnavailableWiFiStreamingResponseEvent {
+    //empty event.
+    public UnavailableWiFiStreamingResponseEvent(){}
+}

@@ -1,0 +1,100 @@
+package com.syterix.fitmama.data.api;
+
+import com.syterix.fitmama.data.api.response.ResponseAuth;
+import com.syterix.fitmama.data.api.response.ResponseDetails;
+import com.syterix.fitmama.data.api.response.ResponseProfile;
+import com.syterix.fitmama.data.api.response.ResponseRegInit;
+import com.syterix.fitmama.data.api.response.ResponseRegToken;
+import com.syterix.fitmama.data.rx.EndlessObserver;
+
+import javax.annotation.Nonnull;
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Each method subscribes the given observer and returns the Subscription. The caller unsubscribes
+ * it to stop further callbacks.
+ */
+@Singleton
+public class RestClient{
+    private final RestService mRestService;
+
+    @Inject
+    public RestClient(final RestService restService) {
+        mRestService = restService;
+    }
+
+    /**
+     * There is no subscribeOn or observeOn here, so callbacks arrive on whatever thread the
+     * service observable emits on.
+     */
+    public Subscription initialRegister(@Nonnull final EndlessObserver<ResponseRegInit> resp) {
+        Subscription subscription = mRestService.requestRegInit()
+                .subscribe(resp);
+        return subscription;}
+
+    public Subscription registerNew(@Nonnull String name, @Nonnull String email, @Nonnull String pass,
+                                    @Nonnull String pass2, @Nonnull String token, @Nonnull String buf,
+                                    @Nonnull final EndlessObserver<String> resp) {
+        // RestService takes the password before the email, so the arguments go in that order, not
+        // in the order of this method's parameters.
+        Subscription subscription = mRestService.requestRegister(name, pass, email, token, buf)
+                .subscribe(resp);
+        return subscription;
+    }
+
+    public Subscription authenticate(@Nonnull String email, @Nonnull String password,
+                                     @Nonnull final EndlessObserver<ResponseAuth> resp) {
+        Subscription subscription = mRestService.requestAuth(email, password)
+                .subscribe(resp);
+        return subscription;
+    }
+
+    public Subscription getRegToken(@Nonnull final EndlessObserver<ResponseRegToken> resp){
+        Subscription subscription = mRestService.requestRegToken()
+                .subscribe(resp);
+        return subscription;
+    }
+
+    /**
+     * Only this call pins threads. The request runs on the io scheduler and resp is called back on
+     * the main thread.
+     */
+    public Subscription pwdReset(@Nonnull String email, @Nonnull String token, @Nonnull String buf, @Nonnull final EndlessObserver<ResponseDetails> resp){
+        Subscription subscription = mRestService.requestPwdResetStep1(email, token, buf)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(resp);
+        return subscription;
+    }
+
+    public Subscription pwdPinReset(@Nonnull String pin, @Nonnull String password1, @Nonnull String password2,
+                                    @Nonnull String token, @Nonnull String buf, @Nonnull final EndlessObserver<ResponseDetails> resp){
+        Subscription subscription = mRestService.requestPwdPinResetStep2(pin, password1, password2, token, buf)
+                .subscribe(resp);
+        return subscription;
+    }
+
+    public Subscription fbLogin(@Nonnull String usernameId, @Nonnull String email, @Nonnull String token, @Nonnull String buf,
+                                @Nonnull final EndlessObserver<ResponseAuth> resp){
+        Subscription subscription = mRestService.requestFbAuth(usernameId, email, token, buf)
+                .subscribe(resp);
+        return subscription;
+    }
+
+    public void profileInfo(@Nonnull String authToken, @Nonnull final EndlessObserver<ResponseProfile> resp){
+
+        mRestService.requestProfileInfo(authToken);
+    }
+
+
+
+
+
+
+
+}
