@@ -256,6 +256,9 @@ public class SettingsView extends ScrollView implements ShowPopup {
                                });
 
                    }
+                   @Override
+                   public void onError(Throwable e) {
+                   }
                });
 
            }

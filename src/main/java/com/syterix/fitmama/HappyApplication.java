@@ -1,0 +1,50 @@
+package com.syterix.fitmama;
+
+import android.app.Activity;
+
+import com.dortero.arch.core.ArchApplication;
+
+import dagger.ObjectGraph;
+
+import javax.annotation.Nullable;
+
+import mortar.Mortar;
+import mortar.MortarScope;
+
+/**
+ * Creates the root object graph and its scope, and knows the activity that is alive.
+ */
+public class HappyApplication extends ArchApplication {
+
+    private MortarScope mRootScope;
+
+    @Nullable
+    private Activity mActivity;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        mRootScope = Mortar.createRootScope(ObjectGraph.create(new HappyModule(this)));
+    }
+
+    @Override
+    public Object getSystemService(String name) {
+        if (mRootScope != null && mRootScope.hasService(name)) {
+            return mRootScope.getService(name);
+        }
+        return super.getSystemService(name);
+    }
+
+    public MortarScope getRootScope() {
+        return mRootScope;
+    }
+
+    @Nullable
+    public Activity getActivity() {
+        return mActivity;
+    }
+
+    public void setActivity(@Nullable Activity activity) {
+        mActivity = activity;
+    }
+}
