@@ -1,29 +1,43 @@
 package com.syterix.fitmama;
 
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
+import android.app.AlertDialog;
 
 import com.syterix.fitmama.core.MainActivity;
 import com.syterix.fitmama.screens.license.LicenseView;
+import com.syterix.fitmama.screens.selectbodyarea.SelectBodyAreaView;
+import com.syterix.fitmama.screens.tutorial.TutorialView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.syterix.fitmama.Screens.*;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
     @Test
-    public void newInstallOpensLicense() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        View screen = ((ViewGroup) content.getChildAt(0)).getChildAt(0);
-        assertTrue(screen instanceof LicenseView);
+    public void newInstallOpensLicenseAndBackGoesBack() {
+        MainActivity activity = start();
+        LicenseView license = screen(activity);
+        click(license.findViewById(R.id.bhm_license_view_agree_button));
+        answer(AlertDialog.BUTTON_POSITIVE);
+        assertTrue(screen(activity) instanceof TutorialView);
+
+        activity.onBackPressed();
+        idle();
+        assertTrue(screen(activity) instanceof LicenseView);
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void agreedLicenseOpensSelectBodyArea() {
+        agreeLicense();
+        MainActivity activity = start();
+        assertTrue(screen(activity) instanceof SelectBodyAreaView);
     }
 }
