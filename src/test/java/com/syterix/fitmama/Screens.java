@@ -9,9 +9,14 @@ import android.view.ViewGroup;
 import com.syterix.fitmama.core.MainActivity;
 import com.syterix.fitmama.core.MainView;
 
+import java.io.IOException;
+import java.util.concurrent.Callable;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import stubserver.StandInServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +25,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class Screens {
 
+    private static StandInServer server;
+
     private Screens() {
     }
 
@@ -27,6 +34,35 @@ public final class Screens {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         return activity;
+    }
+
+    /** Starts the stand-in REST server once and points the app at it. */
+    public static StandInServer serve() {
+        if (server == null) {
+            try {
+                server = StandInServer.start(0);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty(HappyModule.SERVER_URL_PROPERTY, server.baseUrl());
+        }
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds, while the app's requests run on their threads. */
+    public static void waitFor(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (!condition.call()) {
+                if (System.currentTimeMillis() > end) {
+                    throw new AssertionError("timed out");
+                }
+                idle();
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static void agreeLicense() {
