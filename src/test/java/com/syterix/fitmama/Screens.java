@@ -5,11 +5,21 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
 
 import com.syterix.fitmama.core.MainActivity;
 import com.syterix.fitmama.core.MainView;
+import com.syterix.fitmama.screens.selectbodyarea.SelectBodyAreaView;
+import com.syterix.fitmama.utils.CipherBufTools;
 
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
@@ -63,6 +73,44 @@ public final class Screens {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Creates an account on the stand-in server, as the register form does. */
+    public static void register(String name, String email, String password) {
+        Gson gson = new Gson();
+        try {
+            URL regInit = new URL(serve().baseUrl() + "/reginit");
+            Map<?, ?> init = gson.fromJson(new InputStreamReader(regInit.openStream(), "UTF-8"), Map.class);
+            HttpURLConnection post = (HttpURLConnection) new URL(serve().baseUrl() + "/register").openConnection();
+            post.setDoOutput(true);
+            String form = "name=" + name + "&password=" + password + "&email=" + URLEncoder.encode(email, "UTF-8")
+                    + "&token=" + init.get("token")
+                    + "&buf=" + CipherBufTools.decryptAndEncryptMessage((String) init.get("buf"));
+            post.getOutputStream().write(form.getBytes("UTF-8"));
+            if (post.getResponseCode() != 201) {
+                throw new AssertionError("register: " + post.getResponseCode());
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Starts a new install, logs in through License and Login and waits for Select Body Area. */
+    public static MainActivity startLoggedIn(String email, String password) {
+        final MainActivity activity = start();
+        click(screen(activity).findViewById(R.id.bhm_license_view_agree_button));
+        answer(AlertDialog.BUTTON_NEGATIVE);
+        View login = screen(activity);
+        ((TextView) login.findViewById(R.id.bhm_login_view_email_edittext)).setText(email);
+        ((TextView) login.findViewById(R.id.bhm_login_view_password_edittext)).setText(password);
+        click(login.findViewById(R.id.bhm_login_view_entry_button));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return screen(activity) instanceof SelectBodyAreaView;
+            }
+        });
+        return activity;
     }
 
     public static void agreeLicense() {
