@@ -1,30 +1,43 @@
 package com.syterix.fitmama;
 
 import android.app.AlertDialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 
 import com.syterix.fitmama.core.MainActivity;
 import com.syterix.fitmama.core.MainView;
+import com.syterix.fitmama.data.db.SQLiteHelper;
 import com.syterix.fitmama.screens.selectbodyarea.SelectBodyAreaView;
+import com.syterix.fitmama.types.EBodyAreaTypes;
 import com.syterix.fitmama.utils.CipherBufTools;
+import com.syterix.fitmama.utils.view.BodyAreaListView;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.time.Duration;
 import java.util.Map;
 import java.util.concurrent.Callable;
+
+import nl.qbusict.cupboard.Cupboard;
+import nl.qbusict.cupboard.CupboardFactory;
+import nl.qbusict.cupboard.DatabaseCompartment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import stubserver.StandInServer;
 
@@ -59,7 +72,10 @@ public final class Screens {
         return server;
     }
 
-    /** Runs the main looper until the condition holds, while the app's requests run on their threads. */
+    /**
+     * Runs the main looper until the condition holds, while the app's requests run on their threads; the
+     * host's clock moves on with the time waited, so delayed messages (timers, Picasso's batches) run.
+     */
     public static void waitFor(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 10000;
         try {
@@ -69,6 +85,7 @@ public final class Screens {
                 }
                 idle();
                 Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             }
         } catch (Exception e) {
             throw new IllegalStateException(e);
@@ -111,6 +128,37 @@ public final class Screens {
             }
         });
         return activity;
+    }
+
+    /** From Select Body Area: picks the area and the timer, taps Get started and waits for the workout list. */
+    public static ListView openWorkouts(MainActivity activity, EBodyAreaTypes area, int timerId) {
+        View view = screen(activity);
+        click(((BodyAreaListView) view.findViewById(R.id.bhm_area_view_list_container)).getView(area));
+        click(view.findViewById(timerId));
+        click(view.findViewById(R.id.bhm_area_view_getstarted_button));
+        final ListView list = screen(activity).findViewById(R.id.bhm_select_workout_listiew);
+        waitFor(() -> list.getAdapter() != null);
+        return list;
+    }
+
+    /** Taps the choice button of a row of the workout list. */
+    public static void choose(ListView list, int row) {
+        click(list.getChildAt(row).findViewById(R.id.bhm_select_workout_item_choice_button));
+    }
+
+    /** The app's database, opened as its DatabaseService opens it (after the app has started). */
+    public static DatabaseCompartment db() {
+        Cupboard cupboard = CupboardFactory.cupboard();
+        return cupboard.withDatabase(SQLiteHelper.getInstance(RuntimeEnvironment.getApplication(), true, cupboard)
+                .getWritableDatabase());
+    }
+
+    /** Connects the device to Wi-Fi (the host's default network is mobile data, where streaming is off). */
+    public static void onWifi() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
 
     public static void agreeLicense() {

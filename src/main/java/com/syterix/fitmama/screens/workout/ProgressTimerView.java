@@ -90,9 +90,10 @@ public class ProgressTimerView extends ProgressWheel {
 
     private int getDelay() {
         // Milliseconds per unit step. Example: a 3000 ms scenario over 90 units gives a 33 ms
-        // delay.
+        // delay. At least 1 ms: a page switch sets a zero scenario time, and a zero or negative
+        // delay would make the tick chain repost itself at once, forever.
         float f = mScenarioTime / mDeltaProgress;
-        return Math.round(f);
+        return Math.max(1, Math.round(f));
     }
 
     public void setRunOffTime(float runOffTimeExecution) {
