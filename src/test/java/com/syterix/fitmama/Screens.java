@@ -23,6 +23,7 @@ import com.syterix.fitmama.utils.view.BodyAreaListView;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -54,9 +55,24 @@ public final class Screens {
     }
 
     public static MainActivity start() {
+        forgetDatabaseHelper();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         return activity;
+    }
+
+    /**
+     * Each test is a new process on a device, but here statics outlive the test: the database helper's
+     * single instance would still point at the previous test's (deleted) database.
+     */
+    private static void forgetDatabaseHelper() {
+        try {
+            Field instance = SQLiteHelper.class.getDeclaredField("sInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Starts the stand-in REST server once and points the app at it. */

@@ -1,29 +1,37 @@
 package com.syterix.fitmama.screens;
 
 import android.app.AlertDialog;
+import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.syterix.fitmama.R;
+import com.syterix.fitmama.core.MainActivity;
 import com.syterix.fitmama.data.db.datas.Exercise;
 import com.syterix.fitmama.data.db.datas.LatestExercise;
 import com.syterix.fitmama.data.db.datas.Workout;
+import com.syterix.fitmama.screens.selectbodyarea.SelectBodyAreaView;
+import com.syterix.fitmama.screens.selectbodyarea.TimerImageView;
+import com.syterix.fitmama.types.EBodyAreaTypes;
+import com.syterix.fitmama.utils.view.BodyAreaListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.syterix.fitmama.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class SelectBodyAreaTest {
 
-    private static long storedTimestamp() {
-        return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
-                .getLong("SharedPreferenceStorageModule.timestamp", 0);
+    private static SharedPreferences prefs() {
+        return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
     }
 
     @Test
@@ -31,8 +39,8 @@ public class SelectBodyAreaTest {
         serve();
         agreeLicense();
         start();
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.bhm_latest_exercises_popup_listview) != null);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog()
+                .findViewById(R.id.bhm_latest_exercises_popup_listview) != null);
         assertEquals(12, Workout.getCount(db()));
         assertEquals(8, Exercise.getCount(db()));
         ListView list = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.bhm_latest_exercises_popup_listview);
@@ -40,6 +48,33 @@ public class SelectBodyAreaTest {
 
         answer(AlertDialog.BUTTON_POSITIVE);
         waitFor(() -> LatestExercise.getAll(db()).isEmpty());
-        assertEquals(1730419200L, storedTimestamp());
+        assertEquals(1730419200L, prefs().getLong("SharedPreferenceStorageModule.timestamp", 0));
+    }
+
+    @Test
+    public void choicesAreStoredGetStartedListsTheirWorkoutsAndTheWeekPopupShowsOnce() {
+        serve();
+        agreeLicense();
+        onWifi();
+        prefs().edit().putLong("SharedPreferenceStorageModule.timestamp", 1730419200L).commit();
+        MainActivity activity = start();
+        assertEquals("Happy new day!", ((TextView) ShadowAlertDialog.getLatestAlertDialog()
+                .findViewById(R.id.bhm_warning_popup_title)).getText().toString());
+        answer(AlertDialog.BUTTON_NEGATIVE);
+
+        ListView list = openWorkouts(activity, EBodyAreaTypes.LOWER, R.id.bhm_area_view_timer10mins);
+        assertEquals(4, prefs().getInt("SharedPreferenceStorageModule.bodyarea", 0));
+        assertEquals(600, prefs().getInt("SharedPreferenceStorageModule.timeinterval", 0));
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("Lower Body Ten Minutes", ((Workout) list.getAdapter().getItem(0)).name);
+        assertEquals("Lower Body Ten Minute Burn", ((Workout) list.getAdapter().getItem(1)).name);
+
+        activity.onBackPressed();
+        idle();
+        SelectBodyAreaView area = screen(activity);
+        assertEquals(EBodyAreaTypes.LOWER,
+                ((BodyAreaListView) area.findViewById(R.id.bhm_area_view_list_container)).getCurrentItem());
+        assertTrue(((TimerImageView) area.findViewById(R.id.bhm_area_view_timer10mins)).isActiveState());
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
     }
 }
