@@ -17,6 +17,7 @@ import com.syterix.fitmama.core.MainActivity;
 import com.syterix.fitmama.core.MainView;
 import com.syterix.fitmama.data.db.SQLiteHelper;
 import com.syterix.fitmama.screens.selectbodyarea.SelectBodyAreaView;
+import com.syterix.fitmama.screens.workout.WorkoutView;
 import com.syterix.fitmama.types.EBodyAreaTypes;
 import com.syterix.fitmama.utils.CipherBufTools;
 import com.syterix.fitmama.utils.view.BodyAreaListView;
@@ -160,6 +161,14 @@ public final class Screens {
     /** Taps the choice button of a row of the workout list. */
     public static void choose(ListView list, int row) {
         click(list.getChildAt(row).findViewById(R.id.bhm_select_workout_item_choice_button));
+    }
+
+    /** Opens a workout from the list of the area and timer and waits until its exercises are loaded. */
+    public static WorkoutView openWorkout(MainActivity activity, EBodyAreaTypes area, int timerId, int row) {
+        choose(openWorkouts(activity, area, timerId), row);
+        final WorkoutView view = screen(activity);
+        waitFor(() -> view.findViewById(R.id.bhm_wait_screen_progressbar).getVisibility() == View.GONE);
+        return view;
     }
 
     /** The app's database, opened as its DatabaseService opens it (after the app has started). */

@@ -1,0 +1,147 @@
+package com.syterix.fitmama.screens;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.syterix.fitmama.R;
+import com.syterix.fitmama.core.MainActivity;
+import com.syterix.fitmama.screens.workout.PlayButtonView;
+import com.syterix.fitmama.screens.workout.ProgressTimerView;
+import com.syterix.fitmama.screens.workout.SoundButtonView;
+import com.syterix.fitmama.screens.workout.WorkoutIndicatorView;
+import com.syterix.fitmama.screens.workout.WorkoutView;
+import com.syterix.fitmama.types.EBodyAreaTypes;
+import com.syterix.fitmama.utils.CipherBufTools;
+import com.syterix.fitmama.utils.view.HappySpinnerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+import static com.syterix.fitmama.Screens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class WorkoutTest {
+
+    /** The players heard: every data source the app sets is a 300 ms sound that notes its player once playing. */
+    private final Set<MediaPlayer> heard = new HashSet<>();
+
+    @Before
+    public void registerMedia() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            ShadowMediaPlayer.MediaInfo sound = new ShadowMediaPlayer.MediaInfo(300, 0);
+            sound.scheduleEventAtOffset(100, (player, shadow) -> heard.add(player));
+            return sound;
+        });
+    }
+
+    private static void let(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    private static int page(WorkoutView view) {
+        return ((WorkoutIndicatorView) view.findViewById(R.id.bhm_workout_screen_indicator)).getCurrentPage();
+    }
+
+    private static String skipText(WorkoutView view) {
+        return ((TextView) view.findViewById(R.id.bhm_workout_skip_textview)).getText().toString();
+    }
+
+    private static int music() {
+        return ((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE))
+                .getStreamVolume(AudioManager.STREAM_MUSIC);
+    }
+
+    private WorkoutView openAsGuest(MainActivity activity) {
+        return openWorkout(activity, EBodyAreaTypes.UPPER, R.id.bhm_area_view_timer5mins, 0);
+    }
+
+    @Test
+    public void playShowsImagesSaysLinesAndMovesWheelAndIndicator() {
+        serve();
+        agreeLicense();
+        onWifi();
+        WorkoutView view = openAsGuest(start());
+        assertEquals(4, ((WorkoutIndicatorView) view.findViewById(R.id.bhm_workout_screen_indicator)).getCount());
+
+        click(view.findViewById(R.id.bhm_workout_screen_play_button));
+        assertTrue(view.getKeepScreenOn());
+        waitFor(() -> heard.size() == 1);
+        assertEquals("Skip intro", skipText(view));
+        let(3);
+        ImageView image = view.findViewById(R.id.bhm_workout_screen_imageview);
+        waitFor(() -> image.getDrawable() != null);
+        let(7);
+        waitFor(() -> heard.size() == 2);
+        assertEquals("Skip", skipText(view));
+        assertEquals(0, page(view));
+        assertTrue(((ProgressTimerView) view.findViewById(R.id.bhm_workout_screen_progressbar)).getProgress() > 150);
+        let(8);
+        assertEquals(1, page(view));
+    }
+
+    @Test
+    public void pauseSkipResetAndSilentMode() {
+        serve();
+        agreeLicense();
+        onWifi();
+        WorkoutView view = openAsGuest(start());
+        PlayButtonView play = view.findViewById(R.id.bhm_workout_screen_play_button);
+        ProgressTimerView wheel = view.findViewById(R.id.bhm_workout_screen_progressbar);
+        click(play);
+        waitFor(() -> heard.size() == 1);
+        click(view.findViewById(R.id.bhm_workout_skip_button));
+        assertEquals("Skip", skipText(view));
+        assertEquals(0, page(view));
+        click(view.findViewById(R.id.bhm_workout_skip_button));
+        assertEquals(1, page(view));
+        click(view.findViewById(R.id.bhm_workout_reset_button));
+        assertEquals(1, page(view));
+        click(view.findViewById(R.id.bhm_workout_reset_button));
+        assertEquals(0, page(view));
+
+        click(play);
+        assertTrue(play.isActive());
+        assertFalse(view.getKeepScreenOn());
+        int progress = wheel.getProgress();
+        let(5);
+        assertEquals(progress, wheel.getProgress());
+        click(view.findViewById(R.id.bhm_workout_skip_button));
+        assertEquals(1, page(view));
+        assertTrue(play.isActive());
+
+        SoundButtonView sound = view.findViewById(R.id.bhm_workout_screen_sound_button);
+        int volume = music();
+        assertTrue(sound.isActive() && volume > 0);
+        click(sound);
+        assertFalse(sound.isActive());
+        assertEquals(0, music());
+        click(sound);
+        assertEquals(volume, music());
+    }
+}
