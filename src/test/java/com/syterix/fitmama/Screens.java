@@ -129,6 +129,26 @@ public final class Screens {
         }
     }
 
+    /**
+     * Calls the stand-in server's API as the app does: a form POST when form is given, else a GET; the
+     * authorization is the account's "Token ..." or null. Returns the JSON object answered.
+     */
+    public static Map<?, ?> call(String path, String form, String authorization) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(serve().baseUrl() + path).openConnection();
+            if (authorization != null) {
+                c.setRequestProperty("Authorization", authorization);
+            }
+            if (form != null) {
+                c.setDoOutput(true);
+                c.getOutputStream().write(form.getBytes("UTF-8"));
+            }
+            return new Gson().fromJson(new InputStreamReader(c.getInputStream(), "UTF-8"), Map.class);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Starts a new install, logs in through License and Login and waits for Select Body Area. */
     public static MainActivity startLoggedIn(String email, String password) {
         final MainActivity activity = start();

@@ -6,10 +6,12 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.syterix.fitmama.R;
 import com.syterix.fitmama.core.MainActivity;
 import com.syterix.fitmama.screens.workout.PlayButtonView;
@@ -18,6 +20,7 @@ import com.syterix.fitmama.screens.workout.SoundButtonView;
 import com.syterix.fitmama.screens.workout.WorkoutIndicatorView;
 import com.syterix.fitmama.screens.workout.WorkoutView;
 import com.syterix.fitmama.types.EBodyAreaTypes;
+import com.syterix.fitmama.types.ESpeedTypes;
 import com.syterix.fitmama.utils.CipherBufTools;
 import com.syterix.fitmama.utils.view.HappySpinnerView;
 
@@ -29,10 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.time.Duration;
 import java.util.HashSet;
 import java.util.Map;
@@ -41,7 +40,6 @@ import java.util.Set;
 import static com.syterix.fitmama.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,6 +73,14 @@ public class WorkoutTest {
     private static int music() {
         return ((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE))
                 .getStreamVolume(AudioManager.STREAM_MUSIC);
+    }
+
+    /** Pays for 30 days on the stand-in server, as the Subscribe screen's payment does. */
+    private static void subscribe(String email, String password) {
+        Object token = call("/auth", "email=" + email + "&password=" + password, null).get("token");
+        Map<?, ?> request = call("/regtoken", null, null);
+        call("/payment", "days=30&token=" + request.get("token") + "&buf="
+                + CipherBufTools.decryptAndEncryptMessage((String) request.get("buf")), "Token " + token);
     }
 
     private WorkoutView openAsGuest(MainActivity activity) {
@@ -143,5 +149,45 @@ public class WorkoutTest {
         assertEquals(0, music());
         click(sound);
         assertEquals(volume, music());
+    }
+
+    @Test
+    public void subscriberOpensAPaidWorkoutAndPlaysItFast() {
+        register("Sue", "sue@example.com", "secret1");
+        subscribe("sue@example.com", "secret1");
+        onWifi();
+        WorkoutView view = openWorkout(startLoggedIn("sue@example.com", "secret1"),
+                EBodyAreaTypes.UPPER, R.id.bhm_area_view_timer5mins, 1);
+        HappySpinnerView speed = view.findViewById(R.id.bhm_workout_screen_speedspinnerview);
+        assertEquals(3, speed.getAdapter().getCount());
+        assertEquals(0, ((ViewGroup) view.findViewById(R.id.bhm_workout_admob_container)).getChildCount());
+        speed.setSelection(2);
+        idle();
+        assertEquals(ESpeedTypes.FAST, view.getSpeedTypes());
+
+        click(view.findViewById(R.id.bhm_workout_screen_play_button));
+        let(17);
+        assertEquals(1, page(view));
+    }
+
+    @Test
+    public void warnsWhenTheNetworkIsDownAndHoldsTheSkip() {
+        serve();
+        agreeLicense();
+        onWifi();
+        MainActivity activity = start();
+        ListView list = openWorkouts(activity, EBodyAreaTypes.UPPER, R.id.bhm_area_view_timer5mins);
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        choose(list, 0);
+        AlertDialog warning = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(activity.getString(R.string.fiwi_connection_warning_title),
+                ((TextView) warning.findViewById(R.id.bhm_warning_popup_title)).getText().toString());
+        answer(AlertDialog.BUTTON_POSITIVE);
+
+        WorkoutView view = screen(activity);
+        waitFor(() -> view.findViewById(R.id.bhm_wait_screen_progressbar).getVisibility() == View.GONE);
+        click(view.findViewById(R.id.bhm_workout_skip_button));
+        assertEquals(0, page(view));
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog() != warning && ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 }
