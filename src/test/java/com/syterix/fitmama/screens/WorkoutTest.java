@@ -6,14 +6,18 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.webkit.WebView;
 import android.widget.ListView;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.syterix.fitmama.R;
 import com.syterix.fitmama.core.MainActivity;
+import com.syterix.fitmama.screens.details.DetailsScreen;
 import com.syterix.fitmama.screens.workout.PlayButtonView;
 import com.syterix.fitmama.screens.workout.ProgressTimerView;
 import com.syterix.fitmama.screens.workout.SoundButtonView;
@@ -31,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
 import java.util.HashSet;
@@ -189,5 +194,30 @@ public class WorkoutTest {
         click(view.findViewById(R.id.bhm_workout_skip_button));
         assertEquals(0, page(view));
         assertTrue(ShadowAlertDialog.getLatestAlertDialog() != warning && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+    }
+
+    @Test
+    public void detailsShowTheCurrentStepsInstructionsAndRightWrongTab() {
+        serve();
+        agreeLicense();
+        onWifi();
+        MainActivity activity = start();
+        WorkoutView view = openAsGuest(activity);
+        click(view.findViewById(R.id.bhm_workout_screen_play_button));
+        let(18);
+        click(view.findViewById(R.id.bhm_workout_screen_details_button));
+        ShadowWebView web = shadowOf((WebView) screen(activity).findViewById(R.id.bhm_details_screen_instructions_webview));
+        assertTrue(web.getLastLoadDataWithBaseURL().data.startsWith(DetailsScreen.Presenter.PHONE_STYLE));
+        assertTrue(web.getLastLoadDataWithBaseURL().data.contains("<h3>Shoulder rolls</h3>"));
+
+        TabHost tabs = activity.getActionBar().getCustomView().findViewById(R.id.bhm_details_customview_actionbar_tabhost);
+        click(tabs.getTabWidget().getChildTabViewAt(1));
+        assertTrue(web.getLastLoadDataWithBaseURL().data.contains("Move slowly and breathe."));
+        assertEquals(1, PreferenceManager.getDefaultSharedPreferences(activity)
+                .getInt("SharedPreferenceStorageModule.detailstab", 0));
+        activity.onBackPressed();
+        idle();
+        assertTrue(((PlayButtonView) ((WorkoutView) screen(activity))
+                .findViewById(R.id.bhm_workout_screen_play_button)).isActive());
     }
 }
