@@ -1,0 +1,81 @@
+package com.syterix.fitmama.screens;
+
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+
+import com.syterix.fitmama.R;
+import com.syterix.fitmama.core.MainActivity;
+import com.syterix.fitmama.data.db.datas.Report;
+import com.syterix.fitmama.screens.workout.WorkoutView;
+import com.syterix.fitmama.screens.workoutcomplete.WorkoutCompleteView;
+import com.syterix.fitmama.types.EBodyAreaTypes;
+import com.syterix.fitmama.utils.TimestampTools;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.Map;
+
+import static com.syterix.fitmama.Screens.*;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class WorkoutCompleteTest {
+
+    @Before
+    public void registerMedia() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
+    }
+
+    private static SharedPreferences prefs() {
+        return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+    }
+
+    /** Plays the first five-minute upper-body workout (72 s of script) to its end. */
+    private static WorkoutCompleteView finish(MainActivity activity) {
+        WorkoutView view = openWorkout(activity, EBodyAreaTypes.UPPER, R.id.bhm_area_view_timer5mins, 0);
+        click(view.findViewById(R.id.bhm_workout_screen_play_button));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(75));
+        waitFor(() -> screen(activity) instanceof WorkoutCompleteView);
+        return screen(activity);
+    }
+
+    /** How many of the account's reported workouts this week worked the upper body, as the server counts. */
+    private static double upperBodyThisWeek(String email, String password) {
+        Object token = call("/auth", "email=" + email + "&password=" + password, null).get("token");
+        return (Double) ((Map<?, ?>) call("/statistics/weekly", null, "Token " + token)
+                .get("zones_distributions")).get("upper_body");
+    }
+
+    @Test
+    public void finishingPostsTheReportAndCountsTheWorkout() {
+        register("Ann", "ann@example.com", "secret1");
+        onWifi();
+        MainActivity activity = startLoggedIn("ann@example.com", "secret1");
+        WorkoutCompleteView complete = finish(activity);
+        waitFor(() -> upperBodyThisWeek("ann@example.com", "secret1") == 1);
+        assertEquals(9, prefs().getInt("SharedPreferenceStorageModule.workoutcount", 0));
+        assertEquals(1, prefs().getInt("SharedPreferenceStorageModule.workout_complets", 0));
+        assertEquals(View.GONE, complete.findViewById(R.id.bhm_complete_screen_register_button).getVisibility());
+    }
+
+    @Test
+    public void aStoredReportIsResentAtTheNextStartAndRemoved() {
+        register("Bob", "bob@example.com", "secret1");
+        startLoggedIn("bob@example.com", "secret1");
+        long now = TimestampTools.getTimestampOfCurrentMoment();
+        Report.put(new Report(1L, 1L, now - 300, now, Collections.<Long>emptyList()), db());
+        start();
+        waitFor(() -> Report.getCount(db()) == 0);
+        assertEquals(1, upperBodyThisWeek("bob@example.com", "secret1"), 0);
+    }
+}
