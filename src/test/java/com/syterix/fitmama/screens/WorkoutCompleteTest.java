@@ -1,9 +1,13 @@
 package com.syterix.fitmama.screens;
 
+import android.app.AlertDialog;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.syterix.fitmama.R;
 import com.syterix.fitmama.core.MainActivity;
@@ -18,9 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Map;
 
@@ -77,5 +83,30 @@ public class WorkoutCompleteTest {
         start();
         waitFor(() -> Report.getCount(db()) == 0);
         assertEquals(1, upperBodyThisWeek("bob@example.com", "secret1"), 0);
+    }
+
+    /** A guest with the license agreed, this week's popup seen and no newer exercises to show. */
+    private static MainActivity startGuest() {
+        serve();
+        agreeLicense();
+        onWifi();
+        Calendar calendar = Calendar.getInstance();
+        calendar.setFirstDayOfWeek(Calendar.SUNDAY);
+        prefs().edit().putInt("SharedPreferenceStorageModule.clear_week", calendar.get(Calendar.WEEK_OF_YEAR))
+                .putLong("SharedPreferenceStorageModule.timestamp", 1730419200L).commit();
+        return start();
+    }
+
+    @Test
+    public void theThirdWorkoutOfTheWeekEarnsTheFirstReward() {
+        prefs().edit().putInt("SharedPreferenceStorageModule.workout_complets", 2).commit();
+        finish(startGuest());
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog reward = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Hooray!", ((TextView) reward.findViewById(R.id.login_warning_popup_title_textview)).getText());
+        ViewGroup stars = reward.findViewById(R.id.complete_popup_level_container);
+        assertEquals(R.drawable.ic_star_full, shadowOf(((ImageView) stars.getChildAt(0)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_star_empty, shadowOf(((ImageView) stars.getChildAt(1)).getDrawable()).getCreatedFromResId());
+        assertEquals(3, prefs().getInt("SharedPreferenceStorageModule.workout_complets", 0));
     }
 }

@@ -136,8 +136,8 @@ public class WorkoutCompleteView extends FrameLayout implements ShowPopup {
                     // the poster folder.
                     c.setFirstDayOfWeek(Calendar.SUNDAY);
                     String folder = String.valueOf(c.get(Calendar.WEEK_OF_YEAR));
-                    // Counts this workout too, so a stored value of 6 gives 7.
-                    int weeksWorkoutsCount = mPresenter.getWorkoutCompletes().get() + 1;
+                    // The stored count already includes this workout: the workout's finish adds it.
+                    int weeksWorkoutsCount = mPresenter.getWorkoutCompletes().get();
 
 
                     // Reward popups fire only at counts 3, 7 and 12. takeView switches the popup
