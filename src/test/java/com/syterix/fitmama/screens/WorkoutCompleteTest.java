@@ -1,7 +1,13 @@
 package com.syterix.fitmama.screens;
 
 import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -12,6 +18,7 @@ import android.widget.TextView;
 import com.syterix.fitmama.R;
 import com.syterix.fitmama.core.MainActivity;
 import com.syterix.fitmama.data.db.datas.Report;
+import com.syterix.fitmama.screens.register.RegisterView;
 import com.syterix.fitmama.screens.workout.WorkoutView;
 import com.syterix.fitmama.screens.workoutcomplete.WorkoutCompleteView;
 import com.syterix.fitmama.types.EBodyAreaTypes;
@@ -22,9 +29,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.Collections;
@@ -32,6 +43,7 @@ import java.util.Map;
 
 import static com.syterix.fitmama.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,9 +60,17 @@ public class WorkoutCompleteTest {
 
     /** Plays the first five-minute upper-body workout (72 s of script) to its end. */
     private static WorkoutCompleteView finish(MainActivity activity) {
+        return finish(activity, false);
+    }
+
+    private static WorkoutCompleteView finish(MainActivity activity, boolean offlineAtTheEnd) {
         WorkoutView view = openWorkout(activity, EBodyAreaTypes.UPPER, R.id.bhm_area_view_timer5mins, 0);
         click(view.findViewById(R.id.bhm_workout_screen_play_button));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(75));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(70));
+        if (offlineAtTheEnd) {
+            shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         waitFor(() -> screen(activity) instanceof WorkoutCompleteView);
         return screen(activity);
     }
@@ -108,5 +128,63 @@ public class WorkoutCompleteTest {
         assertEquals(R.drawable.ic_star_full, shadowOf(((ImageView) stars.getChildAt(0)).getDrawable()).getCreatedFromResId());
         assertEquals(R.drawable.ic_star_empty, shadowOf(((ImageView) stars.getChildAt(1)).getDrawable()).getCreatedFromResId());
         assertEquals(3, prefs().getInt("SharedPreferenceStorageModule.workout_complets", 0));
+    }
+
+    /** Sets the count of workouts left before the rating prompt to one, finishes a workout and checks the prompt. */
+    private static void finishLastBeforeRating(MainActivity activity) {
+        prefs().edit().putInt("SharedPreferenceStorageModule.workoutcount", 1).commit();
+        finish(activity);
+        assertEquals("Rating the app", ((TextView) ShadowAlertDialog.getLatestAlertDialog()
+                .findViewById(R.id.login_warning_popup_title_textview)).getText());
+    }
+
+    @Test
+    public void theRatingPromptAndItsThreeAnswers() {
+        prefs().edit().putInt("SharedPreferenceStorageModule.workout_complets", 20).commit();
+        MainActivity activity = startGuest();
+        finishLastBeforeRating(activity);
+        answer(AlertDialog.BUTTON_NEUTRAL);
+        assertEquals(15, prefs().getInt("SharedPreferenceStorageModule.workoutcount", 0));
+
+        activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        idle();
+        finishLastBeforeRating(activity);
+        answer(AlertDialog.BUTTON_NEGATIVE);
+        assertEquals(50, prefs().getInt("SharedPreferenceStorageModule.workoutcount", 0));
+
+        activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        idle();
+        finishLastBeforeRating(activity);
+        answer(AlertDialog.BUTTON_POSITIVE);
+        assertTrue(prefs().getBoolean("SharedPreferenceStorageModule.feedback", false));
+        Intent rate = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("https://play.google.com/store/apps/details?id=com.syterix.fitmama", rate.getDataString());
+    }
+
+    @Test
+    public void offlineAGuestSharesTheLastPosterWithAnInstalledAppOrRegisters() throws IOException {
+        MainActivity activity = startGuest();
+        PackageInfo twitter = new PackageInfo();
+        twitter.packageName = "com.twitter.android";
+        twitter.applicationInfo = new ApplicationInfo();
+        twitter.applicationInfo.packageName = twitter.packageName;
+        shadowOf(activity.getPackageManager()).installPackage(twitter);
+        File poster = new File(activity.getExternalCacheDir(), "complete.png");
+        new FileOutputStream(poster).close();
+
+        WorkoutCompleteView complete = finish(activity, true);
+        assertEquals(R.drawable.complete_screen_logo, shadowOf(((ImageView) complete
+                .findViewById(R.id.bhm_complete_screen_image)).getDrawable()).getCreatedFromResId());
+        click(complete.findViewById(R.id.bhm_complete_screen_share_button));
+        ViewGroup apps = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.bhm_social_popup_messagers);
+        assertEquals(1, apps.getChildCount());
+        click(apps.getChildAt(0));
+        Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("com.twitter.android", share.getPackage());
+        assertEquals(Uri.fromFile(poster), share.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        click(complete.findViewById(R.id.bhm_complete_screen_register_button));
+        assertTrue(screen(activity) instanceof RegisterView);
     }
 }
