@@ -91,7 +91,7 @@ public class WorkoutCompleteTest {
         waitFor(() -> upperBodyThisWeek("ann@example.com", "secret1") == 1);
         assertEquals(9, prefs().getInt("SharedPreferenceStorageModule.workoutcount", 0));
         assertEquals(1, prefs().getInt("SharedPreferenceStorageModule.workout_complets", 0));
-        assertEquals(View.GONE, complete.findViewById(R.id.bhm_complete_screen_register_button).getVisibility());
+        waitFor(() -> complete.findViewById(R.id.bhm_complete_screen_register_button).getVisibility() == View.GONE);
     }
 
     @Test
@@ -179,6 +179,7 @@ public class WorkoutCompleteTest {
         ViewGroup apps = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.bhm_social_popup_messagers);
         assertEquals(1, apps.getChildCount());
         click(apps.getChildAt(0));
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("com.twitter.android", share.getPackage());
