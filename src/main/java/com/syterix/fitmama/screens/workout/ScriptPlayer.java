@@ -196,8 +196,11 @@ public class ScriptPlayer {
                         return;
                     case ACTION_NEXT:
                         // Next during an instruction while playing skips the instruction lines
-                        // instead of leaving the step.
-                        if (data.option == EOption.INSTRUCTION && mLastAction != ACTION_PAUSE) {
+                        // instead of leaving the step. While playing, the index points past the
+                        // line that is playing, so that line is the one checked.
+                        final ScriptData playing = mIndexScenario > 0
+                                ? ScriptData.init(step.scenario.get(mIndexScenario - 1)) : data;
+                        if (playing != null && playing.option == EOption.INSTRUCTION && mLastAction != ACTION_PAUSE) {
                             Timber.d("Current option is INSTRUCTIONS, so Start skiping process!");
                             startScript(ACTION_SKIP);
                             return;
