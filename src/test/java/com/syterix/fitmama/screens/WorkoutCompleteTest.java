@@ -95,14 +95,16 @@ public class WorkoutCompleteTest {
     }
 
     @Test
-    public void aStoredReportIsResentAtTheNextStartAndRemoved() {
+    public void storedReportsAreResentAtTheNextStartAndRemovedUnlessRejected() {
         register("Bob", "bob@example.com", "secret1");
         startLoggedIn("bob@example.com", "secret1");
         long now = TimestampTools.getTimestampOfCurrentMoment();
         Report.put(new Report(1L, 1L, now - 300, now, Collections.<Long>emptyList()), db());
+        Report.put(new Report(2L, 999L, now - 300, now, Collections.<Long>emptyList()), db());
         start();
-        waitFor(() -> Report.getCount(db()) == 0);
+        waitFor(() -> Report.getCount(db()) == 1);
         assertEquals(1, upperBodyThisWeek("bob@example.com", "secret1"), 0);
+        assertEquals(999L, (long) Report.getAll(db()).get(0).workoutId);
     }
 
     /** A guest with the license agreed, this week's popup seen and no newer exercises to show. */
