@@ -58,9 +58,9 @@ public class SelectWorkoutTest {
 
     @Test
     public void signedInUserWithoutSubscriptionIsAskedToSubscribe() {
-        register("Ann", "ann@example.com", "secret1");
+        register("Ann", "unsubscribed@example.com", "secret1");
         onWifi();
-        MainActivity activity = startLoggedIn("ann@example.com", "secret1");
+        MainActivity activity = startLoggedIn("unsubscribed@example.com", "secret1");
         ListView list = openWorkouts(activity, EBodyAreaTypes.UPPER, R.id.bhm_area_view_timer5mins);
         assertEquals(View.VISIBLE, lock(list.getChildAt(1)));
         choose(list, 1);

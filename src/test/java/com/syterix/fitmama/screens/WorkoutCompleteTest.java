@@ -84,11 +84,11 @@ public class WorkoutCompleteTest {
 
     @Test
     public void finishingPostsTheReportAndCountsTheWorkout() {
-        register("Ann", "ann@example.com", "secret1");
+        register("Ann", "finisher@example.com", "secret1");
         onWifi();
-        MainActivity activity = startLoggedIn("ann@example.com", "secret1");
+        MainActivity activity = startLoggedIn("finisher@example.com", "secret1");
         WorkoutCompleteView complete = finish(activity);
-        waitFor(() -> upperBodyThisWeek("ann@example.com", "secret1") == 1);
+        waitFor(() -> upperBodyThisWeek("finisher@example.com", "secret1") == 1);
         assertEquals(9, prefs().getInt("SharedPreferenceStorageModule.workoutcount", 0));
         assertEquals(1, prefs().getInt("SharedPreferenceStorageModule.workout_complets", 0));
         waitFor(() -> complete.findViewById(R.id.bhm_complete_screen_register_button).getVisibility() == View.GONE);
@@ -96,14 +96,14 @@ public class WorkoutCompleteTest {
 
     @Test
     public void storedReportsAreResentAtTheNextStartAndRemovedUnlessRejected() {
-        register("Bob", "bob@example.com", "secret1");
-        startLoggedIn("bob@example.com", "secret1");
+        register("Bob", "resender@example.com", "secret1");
+        startLoggedIn("resender@example.com", "secret1");
         long now = TimestampTools.getTimestampOfCurrentMoment();
         Report.put(new Report(1L, 1L, now - 300, now, Collections.<Long>emptyList()), db());
         Report.put(new Report(2L, 999L, now - 300, now, Collections.<Long>emptyList()), db());
         start();
         waitFor(() -> Report.getCount(db()) == 1);
-        assertEquals(1, upperBodyThisWeek("bob@example.com", "secret1"), 0);
+        assertEquals(1, upperBodyThisWeek("resender@example.com", "secret1"), 0);
         assertEquals(999L, (long) Report.getAll(db()).get(0).workoutId);
     }
 

@@ -158,10 +158,10 @@ public class WorkoutTest {
 
     @Test
     public void subscriberOpensAPaidWorkoutAndPlaysItFast() {
-        register("Sue", "sue@example.com", "secret1");
-        subscribe("sue@example.com", "secret1");
+        register("Sue", "subscriber@example.com", "secret1");
+        subscribe("subscriber@example.com", "secret1");
         onWifi();
-        WorkoutView view = openWorkout(startLoggedIn("sue@example.com", "secret1"),
+        WorkoutView view = openWorkout(startLoggedIn("subscriber@example.com", "secret1"),
                 EBodyAreaTypes.UPPER, R.id.bhm_area_view_timer5mins, 1);
         HappySpinnerView speed = view.findViewById(R.id.bhm_workout_screen_speedspinnerview);
         assertEquals(3, speed.getAdapter().getCount());
