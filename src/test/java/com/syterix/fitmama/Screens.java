@@ -29,6 +29,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -51,6 +53,7 @@ import static org.robolectric.Shadows.shadowOf;
 public final class Screens {
 
     private static StandInServer server;
+    private static final List<MainActivity> started = new ArrayList<>();
 
     private Screens() {
     }
@@ -58,8 +61,24 @@ public final class Screens {
     public static MainActivity start() {
         forgetDatabaseHelper();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        started.add(activity);
         idle();
         return activity;
+    }
+
+    /**
+     * Takes the screens of the activities the test started off their windows, as the end of its process would:
+     * they leave the bus, so work still running on background threads (media downloads) reaches no screen of
+     * the next test.
+     */
+    public static void stopAll() {
+        for (MainActivity activity : started) {
+            MainView main = mainView(activity);
+            if (activity.getApplication() == RuntimeEnvironment.getApplication() && main != null) {
+                ((ViewGroup) main.getParent()).removeView(main);
+            }
+        }
+        started.clear();
     }
 
     /**

@@ -12,6 +12,7 @@ import com.syterix.fitmama.core.MainActivity;
 import com.syterix.fitmama.screens.workout.WorkoutView;
 import com.syterix.fitmama.types.EBodyAreaTypes;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
+
+    @After
+    public void stopApp() {
+        stopAll();
+    }
 
     /** Sets how many times Select Body Area was shown before this start. */
     private static void visitsBefore(int count) {

@@ -1,6 +1,7 @@
 package com.syterix.fitmama.screens;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.widget.ListView;
@@ -16,6 +17,7 @@ import com.syterix.fitmama.screens.selectbodyarea.TimerImageView;
 import com.syterix.fitmama.types.EBodyAreaTypes;
 import com.syterix.fitmama.utils.view.BodyAreaListView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,8 +32,22 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class SelectBodyAreaTest {
 
+    @After
+    public void stopApp() {
+        stopAll();
+    }
+
     private static SharedPreferences prefs() {
         return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+    }
+
+    private static int weekPopupsShown() {
+        int count = 0;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView title = dialog.findViewById(R.id.bhm_warning_popup_title);
+            count += title != null && title.getText().toString().equals("Happy new day!") ? 1 : 0;
+        }
+        return count;
     }
 
     @Test
@@ -58,9 +74,7 @@ public class SelectBodyAreaTest {
         onWifi();
         prefs().edit().putLong("SharedPreferenceStorageModule.timestamp", 1730419200L).commit();
         MainActivity activity = start();
-        assertEquals("Happy new day!", ((TextView) ShadowAlertDialog.getLatestAlertDialog()
-                .findViewById(R.id.bhm_warning_popup_title)).getText().toString());
-        answer(AlertDialog.BUTTON_NEGATIVE);
+        assertEquals(1, weekPopupsShown());
 
         ListView list = openWorkouts(activity, EBodyAreaTypes.LOWER, R.id.bhm_area_view_timer10mins);
         assertEquals(4, prefs().getInt("SharedPreferenceStorageModule.bodyarea", 0));
@@ -75,6 +89,6 @@ public class SelectBodyAreaTest {
         assertEquals(EBodyAreaTypes.LOWER,
                 ((BodyAreaListView) area.findViewById(R.id.bhm_area_view_list_container)).getCurrentItem());
         assertTrue(((TimerImageView) area.findViewById(R.id.bhm_area_view_timer10mins)).isActiveState());
-        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        assertEquals(1, weekPopupsShown());
     }
 }

@@ -13,6 +13,7 @@ import com.syterix.fitmama.screens.login.LoginView;
 import com.syterix.fitmama.screens.subscribe.SubscribeView;
 import com.syterix.fitmama.types.EBodyAreaTypes;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +24,11 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class SelectWorkoutTest {
+
+    @After
+    public void stopApp() {
+        stopAll();
+    }
 
     private static String name(View row) {
         return ((TextView) row.findViewById(R.id.bhm_select_workout_item_choice_button_textview)).getText().toString();

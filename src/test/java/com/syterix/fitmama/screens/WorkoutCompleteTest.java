@@ -24,6 +24,7 @@ import com.syterix.fitmama.screens.workoutcomplete.WorkoutCompleteView;
 import com.syterix.fitmama.types.EBodyAreaTypes;
 import com.syterix.fitmama.utils.TimestampTools;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutCompleteTest {
 
+    @After
+    public void stopApp() {
+        stopAll();
+    }
+
     @Before
     public void registerMedia() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
@@ -65,6 +71,8 @@ public class WorkoutCompleteTest {
 
     private static WorkoutCompleteView finish(MainActivity activity, boolean offlineAtTheEnd) {
         WorkoutView view = openWorkout(activity, EBodyAreaTypes.UPPER, R.id.bhm_area_view_timer5mins, 0);
+        // The script's time runs faster than the downloads: wait until its media are fetched (this file last).
+        waitFor(() -> new File(activity.getDir("images", Context.MODE_PRIVATE), "triceps_dips_2.png").exists());
         click(view.findViewById(R.id.bhm_workout_screen_play_button));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(70));
         if (offlineAtTheEnd) {

@@ -28,6 +28,7 @@ import com.syterix.fitmama.types.ESpeedTypes;
 import com.syterix.fitmama.utils.CipherBufTools;
 import com.syterix.fitmama.utils.view.HappySpinnerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutTest {
+
+    @After
+    public void stopApp() {
+        stopAll();
+    }
 
     /** The players heard: every data source the app sets is a 300 ms sound that notes its player once playing. */
     private final Set<MediaPlayer> heard = new HashSet<>();
