@@ -1,8 +1,11 @@
 package com.syterix.fitmama;
 
 import android.app.Activity;
+import android.content.pm.ApplicationInfo;
 
 import com.dortero.arch.core.ArchApplication;
+import com.dortero.arch.debug.buildinfo.BuildModule;
+import com.dortero.arch.debug.drawer.DebugDrawerModule;
 
 import dagger.ObjectGraph;
 
@@ -24,7 +27,11 @@ public class HappyApplication extends ArchApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        mRootScope = Mortar.createRootScope(ObjectGraph.create(new HappyModule(this)));
+        boolean debuggable = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        Object[] modules = debuggable
+                ? new Object[] {new HappyModule(this), new DebugDrawerModule(), new BuildModule(), new DebugModule()}
+                : new Object[] {new HappyModule(this)};
+        mRootScope = Mortar.createRootScope(ObjectGraph.create(modules));
     }
 
     @Override
