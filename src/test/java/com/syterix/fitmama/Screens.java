@@ -11,16 +11,26 @@ import com.google.gson.Gson;
 
 import com.syterix.fitmama.core.MainActivity;
 import com.syterix.fitmama.core.MainView;
+import com.syterix.fitmama.data.api.RestService;
+import com.syterix.fitmama.data.api.response.ResponseProfile;
+import com.syterix.fitmama.data.db.SQLiteHelper;
+import com.syterix.fitmama.data.db.datas.Profile;
 import com.syterix.fitmama.screens.selectbodyarea.SelectBodyAreaView;
 import com.syterix.fitmama.utils.CipherBufTools;
+import com.syterix.fitmama.utils.Strings;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Map;
 import java.util.concurrent.Callable;
+
+import nl.qbusict.cupboard.CupboardFactory;
+
+import retrofit.RestAdapter;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -41,9 +51,27 @@ public final class Screens {
     }
 
     public static MainActivity start() {
+        forgetDatabase();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         return activity;
+    }
+
+    /**
+     * Robolectric keeps the app's static fields from one test to the next, so SQLiteHelper would still hold
+     * the database of the test before; a new install has none.
+     */
+    private static void forgetDatabase() {
+        try {
+            Field instance = SQLiteHelper.class.getDeclaredField("sInstance");
+            instance.setAccessible(true);
+            if (instance.get(null) != null) {
+                ((SQLiteHelper) instance.get(null)).close();
+                instance.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Starts the stand-in REST server once and points the app at it. */
@@ -95,22 +123,73 @@ public final class Screens {
         }
     }
 
-    /** Starts a new install, logs in through License and Login and waits for Select Body Area. */
-    public static MainActivity startLoggedIn(String email, String password) {
-        final MainActivity activity = start();
+    /** Starts a new install and goes through License to Login. */
+    public static MainActivity openLogin() {
+        MainActivity activity = start();
         click(screen(activity).findViewById(R.id.bhm_license_view_agree_button));
         answer(AlertDialog.BUTTON_NEGATIVE);
+        return activity;
+    }
+
+    /** Starts a new install, logs in through License and Login and waits for Select Body Area. */
+    public static MainActivity startLoggedIn(String email, String password) {
+        MainActivity activity = openLogin();
         View login = screen(activity);
-        ((TextView) login.findViewById(R.id.bhm_login_view_email_edittext)).setText(email);
-        ((TextView) login.findViewById(R.id.bhm_login_view_password_edittext)).setText(password);
+        type(login, R.id.bhm_login_view_email_edittext, email);
+        type(login, R.id.bhm_login_view_password_edittext, password);
         click(login.findViewById(R.id.bhm_login_view_entry_button));
+        awaitScreen(activity, SelectBodyAreaView.class);
+        return activity;
+    }
+
+    public static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+    }
+
+    /** Waits until the screen on top is of the type. */
+    public static void awaitScreen(final MainActivity activity, final Class<? extends View> type) {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return screen(activity) instanceof SelectBodyAreaView;
+                return type.isInstance(screen(activity));
             }
         });
-        return activity;
+    }
+
+    /** Waits until the app has stored a profile with a token, and returns it. */
+    public static Profile storedProfile() {
+        final Profile[] profile = new Profile[1];
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                // The app has opened its database by now; this reads it through the same helper.
+                profile[0] = Profile.getData(CupboardFactory.cupboard().withDatabase(SQLiteHelper.getInstance(
+                        RuntimeEnvironment.getApplication(), false, null).getReadableDatabase()));
+                return profile[0] != null
+                        && !(Strings.isBlank(profile[0].serverToken) && Strings.isBlank(profile[0].socialToken));
+            }
+        });
+        return profile[0];
+    }
+
+    /** The stand-in server's profile of the account the token belongs to. */
+    public static ResponseProfile account(String token) {
+        return new RestAdapter.Builder().setEndpoint(serve().baseUrl()).build().create(RestService.class)
+                .requestProfileInfo("Token " + token);
+    }
+
+    /** Waits for a warning popup and returns its title and message as "title: message". */
+    public static String popup() {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+                return dialog != null && dialog.isShowing();
+            }
+        });
+        View content = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
+        return ((TextView) content.findViewById(R.id.login_warning_popup_title_textview)).getText() + ": "
+                + ((TextView) content.findViewById(R.id.login_warning_popup_content_textview)).getText();
     }
 
     public static void agreeLicense() {
