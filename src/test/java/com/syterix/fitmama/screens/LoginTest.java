@@ -1,0 +1,72 @@
+package com.syterix.fitmama.screens;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.syterix.fitmama.R;
+import com.syterix.fitmama.core.MainActivity;
+import com.syterix.fitmama.data.db.datas.Profile;
+import com.syterix.fitmama.screens.selectbodyarea.SelectBodyAreaView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.syterix.fitmama.Screens.*;
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    private static void submit(MainActivity activity, String email, String password) {
+        View login = screen(activity);
+        type(login, R.id.bhm_login_view_email_edittext, email);
+        type(login, R.id.bhm_login_view_password_edittext, password);
+        click(login.findViewById(R.id.bhm_login_view_entry_button));
+    }
+
+    @Test
+    public void logInStoresProfileAndTokenAndWrongPasswordShowsServerMessage() {
+        serve();
+        register("Lena", "lena@example.com", "secret1");
+        MainActivity activity = openLogin();
+        submit(activity, "lena@example.com", "wrong1");
+        assertEquals("Log In Error: Unable to log in with provided credentials.", popup());
+        answer(AlertDialog.BUTTON_POSITIVE);
+
+        submit(activity, "lena@example.com", "secret1");
+        awaitScreen(activity, SelectBodyAreaView.class);
+        Profile stored = storedProfile();
+        assertEquals("lena@example.com", stored.email);
+        assertEquals("lena@example.com", account(stored.serverToken).getEmail());
+    }
+
+    @Test
+    public void facebookUserSignsInAndOpensSelectBodyArea() {
+        serve();
+        MainActivity activity = openLogin();
+        click(screen(activity).findViewById(R.id.bhm_facebook_view_entry_button));
+        awaitScreen(activity, SelectBodyAreaView.class);
+        Profile stored = storedProfile();
+        assertEquals("100000000000001", stored.socialId);
+        assertEquals("fb.user@example.com", stored.email);
+        assertEquals("fb.user@example.com", account(stored.socialToken).getEmail());
+    }
+
+    @Test
+    public void fieldChecksShowTheirMessages() {
+        MainActivity activity = openLogin();
+        String[][] cases = {
+                {"", "", "Log In Error: Please fill in all fields."},
+                {"", "secret1", "Log In Error: Please enter your email."},
+                {"a@example.com", "", "Log In Error: Please enter your password."},
+                {"a@example.com", "p23456789012345678901",
+                        "Log In Error: The password must be at most 20 characters long."},
+        };
+        for (String[] c : cases) {
+            submit(activity, c[0], c[1]);
+            assertEquals(c[2], popup());
+            answer(AlertDialog.BUTTON_POSITIVE);
+        }
+    }
+}
