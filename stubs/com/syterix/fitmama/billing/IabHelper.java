@@ -1,8 +1,37 @@
-// Stand-in for the Play billing helper class IabHelper: for now only a shell holding the listener
-// interfaces the screens implement; the working stand-in helper (answering unpaid) comes later.
+// Stand-in for the Play billing helper class IabHelper: a plain store that knows the app's products from
+// /products.json on the class path (stubs/data, the file the stand-in server's /prices_android reads),
+// answers queries with their SkuDetails and no owned purchase, and answers every purchase unpaid (a failing
+// IabResult). The purchase "store" is an activity started for result, as Play's purchase dialog is; its
+// result comes back through the activity's onActivityResult to handleActivityResult. Only code among the
+// tests may set sPaid. Listeners are called on the UI thread.
 package com.syterix.fitmama.billing;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.util.List;
+
 public class IabHelper {
+
+    /** Answer of an unpaid purchase (the helper's "user cancelled" code). */
+    public static final int IABHELPER_USER_CANCELLED = -1005;
+    /** The action of the intent that opens the store's purchase dialog. */
+    public static final String ACTION_PURCHASE = "com.syterix.fitmama.billing.PURCHASE";
+
+    /** Set by tests only: purchases are paid. */
+    static boolean sPaid;
+
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private int mRequestCode;
+    private String mPurchasingSku;
+    private OnIabPurchaseFinishedListener mPurchaseListener;
 
     public interface QueryInventoryFinishedListener {
         void onQueryInventoryFinished(IabResult result, Inventory inv);
@@ -14,5 +43,61 @@ public class IabHelper {
 
     public interface OnIabPurchaseFinishedListener {
         void onIabPurchaseFinished(IabResult result, Purchase info);
+    }
+
+    public void queryInventoryAsync(List<String> skus, final QueryInventoryFinishedListener listener) {
+        final Inventory inv = new Inventory();
+        try {
+            InputStreamReader in = new InputStreamReader(IabHelper.class.getResourceAsStream("/products.json"), "UTF-8");
+            for (JsonElement e : new JsonParser().parse(in).getAsJsonObject().getAsJsonArray("products")) {
+                JsonObject p = e.getAsJsonObject();
+                String sku = p.get("product_id").getAsString();
+                if (skus.contains(sku)) {
+                    inv.addSkuDetails(new SkuDetails(sku, p.get("price").getAsString(), p.get("description").getAsString()));
+                }
+            }
+            in.close();
+        } catch (Exception e) {
+            throw new IllegalStateException("/products.json (stubs/data) is not readable", e);
+        }
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onQueryInventoryFinished(new IabResult(0, "Inventory refresh successful."), inv);
+            }
+        });
+    }
+
+    public void launchPurchaseFlow(Activity act, String sku, int requestCode, OnIabPurchaseFinishedListener listener) {
+        mRequestCode = requestCode;
+        mPurchasingSku = sku;
+        mPurchaseListener = listener;
+        act.startActivityForResult(new Intent(ACTION_PURCHASE).putExtra("sku", sku), requestCode);
+    }
+
+    /**
+     * @return false when the result is not the purchase's.
+     */
+    public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
+        if (mPurchaseListener == null || requestCode != mRequestCode) {
+            return false;
+        }
+        OnIabPurchaseFinishedListener listener = mPurchaseListener;
+        mPurchaseListener = null;
+        if (sPaid && resultCode == Activity.RESULT_OK) {
+            listener.onIabPurchaseFinished(new IabResult(0, "Success"), new Purchase(mPurchasingSku));
+        } else {
+            listener.onIabPurchaseFinished(new IabResult(IABHELPER_USER_CANCELLED, "Purchase not paid"), null);
+        }
+        return true;
+    }
+
+    public void consumeAsync(final Purchase purchase, final OnConsumeFinishedListener listener) {
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onConsumeFinished(purchase, new IabResult(0, "Successful consume of sku " + purchase.getSku()));
+            }
+        });
     }
 }
