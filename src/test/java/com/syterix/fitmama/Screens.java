@@ -1,6 +1,7 @@
 package com.syterix.fitmama;
 
 import android.app.AlertDialog;
+import android.app.Application;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -11,11 +12,13 @@ import com.google.gson.Gson;
 
 import com.syterix.fitmama.core.MainActivity;
 import com.syterix.fitmama.core.MainView;
+import com.syterix.fitmama.data.db.SQLiteHelper;
 import com.syterix.fitmama.screens.selectbodyarea.SelectBodyAreaView;
 import com.syterix.fitmama.utils.CipherBufTools;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -36,14 +39,35 @@ import static org.robolectric.Shadows.shadowOf;
 public final class Screens {
 
     private static StandInServer server;
+    /** The application of the test's install. */
+    private static Application installed;
 
     private Screens() {
     }
 
     public static MainActivity start() {
+        forgetDatabaseHelper();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         return activity;
+    }
+
+    /**
+     * Each test gets a new application and Cupboard, but SQLiteHelper keeps its first instance (with the first
+     * Cupboard) in a static field for the JVM: a new install starts without it, as a new process does.
+     */
+    private static void forgetDatabaseHelper() {
+        if (installed == RuntimeEnvironment.getApplication()) {
+            return;
+        }
+        installed = RuntimeEnvironment.getApplication();
+        try {
+            Field instance = SQLiteHelper.class.getDeclaredField("sInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Starts the stand-in REST server once and points the app at it. */
