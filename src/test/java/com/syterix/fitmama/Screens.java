@@ -1,6 +1,7 @@
 package com.syterix.fitmama;
 
 import android.app.AlertDialog;
+import android.app.Application;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -46,29 +47,32 @@ import static org.robolectric.Shadows.shadowOf;
 public final class Screens {
 
     private static StandInServer server;
+    /** The application of the test's install. */
+    private static Application installed;
 
     private Screens() {
     }
 
     public static MainActivity start() {
-        forgetDatabase();
+        forgetDatabaseHelper();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         return activity;
     }
 
     /**
-     * Robolectric keeps the app's static fields from one test to the next, so SQLiteHelper would still hold
-     * the database of the test before; a new install has none.
+     * Each test gets a new application and Cupboard, but SQLiteHelper keeps its first instance (with the first
+     * Cupboard) in a static field for the JVM: a new install starts without it, as a new process does.
      */
-    private static void forgetDatabase() {
+    private static void forgetDatabaseHelper() {
+        if (installed == RuntimeEnvironment.getApplication()) {
+            return;
+        }
+        installed = RuntimeEnvironment.getApplication();
         try {
             Field instance = SQLiteHelper.class.getDeclaredField("sInstance");
             instance.setAccessible(true);
-            if (instance.get(null) != null) {
-                ((SQLiteHelper) instance.get(null)).close();
-                instance.set(null, null);
-            }
+            instance.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
