@@ -269,6 +269,7 @@ public final class StandInServer {
         a.name = value(f, "name");
         a.sendEmails = Boolean.parseBoolean(value(f, "send_emails"));
         mAccounts.changeEmail(a, email);
+        System.out.println("Profile of " + a.email + ": name " + a.name + ", send_emails " + a.sendEmails);
         return ok(detail("Your profile has been updated."));
     }
 
@@ -277,6 +278,7 @@ public final class StandInServer {
         Reply bad = checkPasswords(f);
         if (bad != null) return bad;
         a.password = f.get("password1");
+        System.out.println("Password changed for " + a.email);
         return ok(detail("New password has been saved."));
     }
 

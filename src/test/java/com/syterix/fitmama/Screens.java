@@ -1,6 +1,7 @@
 package com.syterix.fitmama;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -11,11 +12,13 @@ import com.google.gson.Gson;
 
 import com.syterix.fitmama.core.MainActivity;
 import com.syterix.fitmama.core.MainView;
+import com.syterix.fitmama.data.db.SQLiteHelper;
 import com.syterix.fitmama.screens.selectbodyarea.SelectBodyAreaView;
 import com.syterix.fitmama.utils.CipherBufTools;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -24,7 +27,9 @@ import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StandInServer;
 
@@ -41,9 +46,25 @@ public final class Screens {
     }
 
     public static MainActivity start() {
+        forgetDatabaseHelper();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         return activity;
+    }
+
+    /**
+     * Robolectric makes a new Application (and object graph) for each test while the app's statics live
+     * on: the SQLiteHelper singleton would keep the previous test's Cupboard, which the new graph's
+     * Cupboard has never registered entities with.
+     */
+    private static void forgetDatabaseHelper() {
+        try {
+            Field instance = SQLiteHelper.class.getDeclaredField("sInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Starts the stand-in REST server once and points the app at it. */
@@ -98,8 +119,9 @@ public final class Screens {
     /** Starts a new install, logs in through License and Login and waits for Select Body Area. */
     public static MainActivity startLoggedIn(String email, String password) {
         final MainActivity activity = start();
-        click(screen(activity).findViewById(R.id.bhm_license_view_agree_button));
-        answer(AlertDialog.BUTTON_NEGATIVE);
+        // The popup shows at once; idling first could let the latest-exercises popup show on top of it.
+        screen(activity).findViewById(R.id.bhm_license_view_agree_button).performClick();
+        answer(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_NEGATIVE);
         View login = screen(activity);
         ((TextView) login.findViewById(R.id.bhm_login_view_email_edittext)).setText(email);
         ((TextView) login.findViewById(R.id.bhm_login_view_password_edittext)).setText(password);
@@ -116,6 +138,14 @@ public final class Screens {
     public static void agreeLicense() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putBoolean("SharedPreferenceStorageModule.agreelicense", true).commit();
+    }
+
+    /** Taps the action-bar menu entry with the given title in the options menu MainActivity builds. */
+    public static void menu(MainActivity activity, int titleRes) {
+        RoboMenu menu = new RoboMenu(activity);
+        activity.onCreateOptionsMenu(menu);
+        menu.findMenuItem(activity.getString(titleRes)).click();
+        idle();
     }
 
     public static void idle() {
@@ -152,9 +182,39 @@ public final class Screens {
         idle();
     }
 
+    /**
+     * Waits for a dialog on display whose view with the id shows the text, and returns it. Other dialogs
+     * (a connectivity warning from the content download) may show at the same time.
+     */
+    public static AlertDialog waitForDialog(final int id, final String text) {
+        final AlertDialog[] found = new AlertDialog[1];
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                    if (dialog.isShowing() && dialog instanceof AlertDialog && text.equals(text(dialog, id))) {
+                        found[0] = (AlertDialog) dialog;
+                        return true;
+                    }
+                }
+                return false;
+            }
+        });
+        return found[0];
+    }
+
+    /** The text of the dialog's view with the id, or null. */
+    public static String text(Dialog dialog, int id) {
+        View view = dialog.findViewById(id);
+        return view instanceof TextView ? ((TextView) view).getText().toString() : null;
+    }
+
     /** Presses a button of the dialog on display. */
     public static void answer(int whichButton) {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        answer(ShadowAlertDialog.getLatestAlertDialog(), whichButton);
+    }
+
+    public static void answer(AlertDialog dialog, int whichButton) {
         dialog.getButton(whichButton).performClick();
         idle();
     }
