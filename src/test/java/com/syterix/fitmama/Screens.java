@@ -2,6 +2,7 @@ package com.syterix.fitmama;
 
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Dialog;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -35,7 +36,9 @@ import retrofit.RestAdapter;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StandInServer;
 
@@ -130,8 +133,9 @@ public final class Screens {
     /** Starts a new install and goes through License to Login. */
     public static MainActivity openLogin() {
         MainActivity activity = start();
-        click(screen(activity).findViewById(R.id.bhm_license_view_agree_button));
-        answer(AlertDialog.BUTTON_NEGATIVE);
+        // The popup shows at once; idling first could let the latest-exercises popup show on top of it.
+        screen(activity).findViewById(R.id.bhm_license_view_agree_button).performClick();
+        answer(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_NEGATIVE);
         return activity;
     }
 
@@ -201,6 +205,14 @@ public final class Screens {
                 .putBoolean("SharedPreferenceStorageModule.agreelicense", true).commit();
     }
 
+    /** Taps the action-bar menu entry with the given title in the options menu MainActivity builds. */
+    public static void menu(MainActivity activity, int titleRes) {
+        RoboMenu menu = new RoboMenu(activity);
+        activity.onCreateOptionsMenu(menu);
+        menu.findMenuItem(activity.getString(titleRes)).click();
+        idle();
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -235,9 +247,39 @@ public final class Screens {
         idle();
     }
 
+    /**
+     * Waits for a dialog on display whose view with the id shows the text, and returns it. Other dialogs
+     * (a connectivity warning from the content download) may show at the same time.
+     */
+    public static AlertDialog waitForDialog(final int id, final String text) {
+        final AlertDialog[] found = new AlertDialog[1];
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                    if (dialog.isShowing() && dialog instanceof AlertDialog && text.equals(text(dialog, id))) {
+                        found[0] = (AlertDialog) dialog;
+                        return true;
+                    }
+                }
+                return false;
+            }
+        });
+        return found[0];
+    }
+
+    /** The text of the dialog's view with the id, or null. */
+    public static String text(Dialog dialog, int id) {
+        View view = dialog.findViewById(id);
+        return view instanceof TextView ? ((TextView) view).getText().toString() : null;
+    }
+
     /** Presses a button of the dialog on display. */
     public static void answer(int whichButton) {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        answer(ShadowAlertDialog.getLatestAlertDialog(), whichButton);
+    }
+
+    public static void answer(AlertDialog dialog, int whichButton) {
         dialog.getButton(whichButton).performClick();
         idle();
     }
