@@ -1,6 +1,8 @@
 package com.syterix.fitmama;
 
 import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -15,11 +17,15 @@ import com.google.gson.Gson;
 
 import com.syterix.fitmama.core.MainActivity;
 import com.syterix.fitmama.core.MainView;
+import com.syterix.fitmama.data.api.RestService;
+import com.syterix.fitmama.data.api.response.ResponseProfile;
 import com.syterix.fitmama.data.db.SQLiteHelper;
+import com.syterix.fitmama.data.db.datas.Profile;
 import com.syterix.fitmama.screens.selectbodyarea.SelectBodyAreaView;
 import com.syterix.fitmama.screens.workout.WorkoutView;
 import com.syterix.fitmama.types.EBodyAreaTypes;
 import com.syterix.fitmama.utils.CipherBufTools;
+import com.syterix.fitmama.utils.Strings;
 import com.syterix.fitmama.utils.view.BodyAreaListView;
 
 import java.io.IOException;
@@ -34,13 +40,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import nl.qbusict.cupboard.Cupboard;
 import nl.qbusict.cupboard.CupboardFactory;
 import nl.qbusict.cupboard.DatabaseCompartment;
 
+import retrofit.RestAdapter;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import stubserver.StandInServer;
@@ -53,6 +62,8 @@ import static org.robolectric.Shadows.shadowOf;
 public final class Screens {
 
     private static StandInServer server;
+    /** The application of the test's install. */
+    private static Application installed;
     private static final List<MainActivity> started = new ArrayList<>();
 
     private Screens() {
@@ -82,10 +93,14 @@ public final class Screens {
     }
 
     /**
-     * Each test is a new process on a device, but here statics outlive the test: the database helper's
-     * single instance would still point at the previous test's (deleted) database.
+     * Each test gets a new application and Cupboard, but SQLiteHelper keeps its first instance (with the first
+     * Cupboard) in a static field for the JVM: a new install starts without it, as a new process does.
      */
     private static void forgetDatabaseHelper() {
+        if (installed == RuntimeEnvironment.getApplication()) {
+            return;
+        }
+        installed = RuntimeEnvironment.getApplication();
         try {
             Field instance = SQLiteHelper.class.getDeclaredField("sInstance");
             instance.setAccessible(true);
@@ -168,22 +183,38 @@ public final class Screens {
         }
     }
 
+    /** Starts a new install and goes through License to Login. */
+    public static MainActivity openLogin() {
+        MainActivity activity = start();
+        // The popup shows at once; idling first could let the latest-exercises popup show on top of it.
+        screen(activity).findViewById(R.id.bhm_license_view_agree_button).performClick();
+        answer(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_NEGATIVE);
+        return activity;
+    }
+
     /** Starts a new install, logs in through License and Login and waits for Select Body Area. */
     public static MainActivity startLoggedIn(String email, String password) {
-        final MainActivity activity = start();
-        click(screen(activity).findViewById(R.id.bhm_license_view_agree_button));
-        answer(AlertDialog.BUTTON_NEGATIVE);
+        MainActivity activity = openLogin();
         View login = screen(activity);
-        ((TextView) login.findViewById(R.id.bhm_login_view_email_edittext)).setText(email);
-        ((TextView) login.findViewById(R.id.bhm_login_view_password_edittext)).setText(password);
+        type(login, R.id.bhm_login_view_email_edittext, email);
+        type(login, R.id.bhm_login_view_password_edittext, password);
         click(login.findViewById(R.id.bhm_login_view_entry_button));
+        awaitScreen(activity, SelectBodyAreaView.class);
+        return activity;
+    }
+
+    public static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+    }
+
+    /** Waits until the screen on top is of the type. */
+    public static void awaitScreen(final MainActivity activity, final Class<? extends View> type) {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return screen(activity) instanceof SelectBodyAreaView;
+                return type.isInstance(screen(activity));
             }
         });
-        return activity;
     }
 
     /** From Select Body Area: picks the area and the timer, taps Get started and waits for the workout list. */
@@ -210,11 +241,10 @@ public final class Screens {
         return view;
     }
 
-    /** The app's database, opened as its DatabaseService opens it (after the app has started). */
+    /** The app's database, through the helper it has opened. */
     public static DatabaseCompartment db() {
-        Cupboard cupboard = CupboardFactory.cupboard();
-        return cupboard.withDatabase(SQLiteHelper.getInstance(RuntimeEnvironment.getApplication(), true, cupboard)
-                .getWritableDatabase());
+        return CupboardFactory.cupboard().withDatabase(SQLiteHelper.getInstance(
+                RuntimeEnvironment.getApplication(), false, null).getWritableDatabase());
     }
 
     /** Connects the device to Wi-Fi (the host's default network is mobile data, where streaming is off). */
@@ -225,9 +255,53 @@ public final class Screens {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
 
+    /** Waits until the app has stored a profile with a token, and returns it. */
+    public static Profile storedProfile() {
+        final Profile[] profile = new Profile[1];
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                // The app has opened its database by now; this reads it through the same helper.
+                profile[0] = Profile.getData(CupboardFactory.cupboard().withDatabase(SQLiteHelper.getInstance(
+                        RuntimeEnvironment.getApplication(), false, null).getReadableDatabase()));
+                return profile[0] != null
+                        && !(Strings.isBlank(profile[0].serverToken) && Strings.isBlank(profile[0].socialToken));
+            }
+        });
+        return profile[0];
+    }
+
+    /** The stand-in server's profile of the account the token belongs to. */
+    public static ResponseProfile account(String token) {
+        return new RestAdapter.Builder().setEndpoint(serve().baseUrl()).build().create(RestService.class)
+                .requestProfileInfo("Token " + token);
+    }
+
+    /** Waits for a warning popup and returns its title and message as "title: message". */
+    public static String popup() {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+                return dialog != null && dialog.isShowing();
+            }
+        });
+        View content = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
+        return ((TextView) content.findViewById(R.id.login_warning_popup_title_textview)).getText() + ": "
+                + ((TextView) content.findViewById(R.id.login_warning_popup_content_textview)).getText();
+    }
+
     public static void agreeLicense() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putBoolean("SharedPreferenceStorageModule.agreelicense", true).commit();
+    }
+
+    /** Taps the action-bar menu entry with the given title in the options menu MainActivity builds. */
+    public static void menu(MainActivity activity, int titleRes) {
+        RoboMenu menu = new RoboMenu(activity);
+        activity.onCreateOptionsMenu(menu);
+        menu.findMenuItem(activity.getString(titleRes)).click();
+        idle();
     }
 
     public static void idle() {
@@ -264,9 +338,39 @@ public final class Screens {
         idle();
     }
 
+    /**
+     * Waits for a dialog on display whose view with the id shows the text, and returns it. Other dialogs
+     * (a connectivity warning from the content download) may show at the same time.
+     */
+    public static AlertDialog waitForDialog(final int id, final String text) {
+        final AlertDialog[] found = new AlertDialog[1];
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                    if (dialog.isShowing() && dialog instanceof AlertDialog && text.equals(text(dialog, id))) {
+                        found[0] = (AlertDialog) dialog;
+                        return true;
+                    }
+                }
+                return false;
+            }
+        });
+        return found[0];
+    }
+
+    /** The text of the dialog's view with the id, or null. */
+    public static String text(Dialog dialog, int id) {
+        View view = dialog.findViewById(id);
+        return view instanceof TextView ? ((TextView) view).getText().toString() : null;
+    }
+
     /** Presses a button of the dialog on display. */
     public static void answer(int whichButton) {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        answer(ShadowAlertDialog.getLatestAlertDialog(), whichButton);
+    }
+
+    public static void answer(AlertDialog dialog, int whichButton) {
         dialog.getButton(whichButton).performClick();
         idle();
     }
