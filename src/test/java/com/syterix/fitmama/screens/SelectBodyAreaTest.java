@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.syterix.fitmama.R;
 import com.syterix.fitmama.core.MainActivity;
@@ -22,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.syterix.fitmama.Screens.*;
@@ -41,11 +39,19 @@ public class SelectBodyAreaTest {
         return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
     }
 
+    private static AlertDialog latestExercisesPopup() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.bhm_latest_exercises_popup_listview) != null) {
+                return (AlertDialog) dialog;
+            }
+        }
+        return null;
+    }
+
     private static int weekPopupsShown() {
         int count = 0;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            TextView title = dialog.findViewById(R.id.bhm_warning_popup_title);
-            count += title != null && title.getText().toString().equals("Happy new day!") ? 1 : 0;
+            count += "Happy new day!".equals(text(dialog, R.id.bhm_warning_popup_title)) ? 1 : 0;
         }
         return count;
     }
@@ -55,14 +61,14 @@ public class SelectBodyAreaTest {
         serve();
         agreeLicense();
         start();
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog()
-                .findViewById(R.id.bhm_latest_exercises_popup_listview) != null);
+        waitFor(() -> latestExercisesPopup() != null);
+        AlertDialog popup = latestExercisesPopup();
         assertEquals(12, Workout.getCount(db()));
         assertEquals(8, Exercise.getCount(db()));
-        ListView list = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.bhm_latest_exercises_popup_listview);
+        ListView list = popup.findViewById(R.id.bhm_latest_exercises_popup_listview);
         assertEquals(3, list.getAdapter().getCount());
 
-        answer(AlertDialog.BUTTON_POSITIVE);
+        answer(popup, AlertDialog.BUTTON_POSITIVE);
         waitFor(() -> LatestExercise.getAll(db()).isEmpty());
         assertEquals(1730419200L, prefs().getLong("SharedPreferenceStorageModule.timestamp", 0));
     }

@@ -58,7 +58,7 @@ public class SelectWorkoutTest {
         waitFor(() -> strip.getChildCount() == 2 && shown(strip.getChildAt(0)) && shown(strip.getChildAt(1)));
 
         choose(list, 1);
-        answer(AlertDialog.BUTTON_POSITIVE);
+        answer(waitForDialog(R.id.title, "Register to unlock this workout"), AlertDialog.BUTTON_POSITIVE);
         assertTrue(screen(activity) instanceof LoginView);
     }
 

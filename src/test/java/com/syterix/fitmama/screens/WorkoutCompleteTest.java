@@ -13,7 +13,6 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.syterix.fitmama.R;
 import com.syterix.fitmama.core.MainActivity;
@@ -31,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
@@ -131,41 +129,35 @@ public class WorkoutCompleteTest {
     public void theThirdWorkoutOfTheWeekEarnsTheFirstReward() {
         prefs().edit().putInt("SharedPreferenceStorageModule.workout_complets", 2).commit();
         finish(startGuest());
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog reward = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Hooray!", ((TextView) reward.findViewById(R.id.login_warning_popup_title_textview)).getText());
+        AlertDialog reward = waitForDialog(R.id.login_warning_popup_title_textview, "Hooray!");
         ViewGroup stars = reward.findViewById(R.id.complete_popup_level_container);
         assertEquals(R.drawable.ic_star_full, shadowOf(((ImageView) stars.getChildAt(0)).getDrawable()).getCreatedFromResId());
         assertEquals(R.drawable.ic_star_empty, shadowOf(((ImageView) stars.getChildAt(1)).getDrawable()).getCreatedFromResId());
         assertEquals(3, prefs().getInt("SharedPreferenceStorageModule.workout_complets", 0));
     }
 
-    /** Sets the count of workouts left before the rating prompt to one, finishes a workout and checks the prompt. */
-    private static void finishLastBeforeRating(MainActivity activity) {
+    /** Sets the count of workouts left before the rating prompt to one, finishes a workout and returns the prompt. */
+    private static AlertDialog finishLastBeforeRating(MainActivity activity) {
         prefs().edit().putInt("SharedPreferenceStorageModule.workoutcount", 1).commit();
         finish(activity);
-        assertEquals("Rating the app", ((TextView) ShadowAlertDialog.getLatestAlertDialog()
-                .findViewById(R.id.login_warning_popup_title_textview)).getText());
+        return waitForDialog(R.id.login_warning_popup_title_textview, "Rating the app");
     }
 
     @Test
     public void theRatingPromptAndItsThreeAnswers() {
         prefs().edit().putInt("SharedPreferenceStorageModule.workout_complets", 20).commit();
         MainActivity activity = startGuest();
-        finishLastBeforeRating(activity);
-        answer(AlertDialog.BUTTON_NEUTRAL);
+        answer(finishLastBeforeRating(activity), AlertDialog.BUTTON_NEUTRAL);
         assertEquals(15, prefs().getInt("SharedPreferenceStorageModule.workoutcount", 0));
 
         activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
         idle();
-        finishLastBeforeRating(activity);
-        answer(AlertDialog.BUTTON_NEGATIVE);
+        answer(finishLastBeforeRating(activity), AlertDialog.BUTTON_NEGATIVE);
         assertEquals(50, prefs().getInt("SharedPreferenceStorageModule.workoutcount", 0));
 
         activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
         idle();
-        finishLastBeforeRating(activity);
-        answer(AlertDialog.BUTTON_POSITIVE);
+        answer(finishLastBeforeRating(activity), AlertDialog.BUTTON_POSITIVE);
         assertTrue(prefs().getBoolean("SharedPreferenceStorageModule.feedback", false));
         Intent rate = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("https://play.google.com/store/apps/details?id=com.syterix.fitmama", rate.getDataString());
@@ -186,7 +178,7 @@ public class WorkoutCompleteTest {
         assertEquals(R.drawable.complete_screen_logo, shadowOf(((ImageView) complete
                 .findViewById(R.id.bhm_complete_screen_image)).getDrawable()).getCreatedFromResId());
         click(complete.findViewById(R.id.bhm_complete_screen_share_button));
-        ViewGroup apps = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.bhm_social_popup_messagers);
+        ViewGroup apps = waitForDialog(R.id.bhm_social_popup_title, "Share...").findViewById(R.id.bhm_social_popup_messagers);
         assertEquals(1, apps.getChildCount());
         click(apps.getChildAt(0));
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);

@@ -34,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -46,6 +45,7 @@ import java.util.Set;
 import static com.syterix.fitmama.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -190,16 +190,15 @@ public class WorkoutTest {
         ListView list = openWorkouts(activity, EBodyAreaTypes.UPPER, R.id.bhm_area_view_timer5mins);
         shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         choose(list, 0);
-        AlertDialog warning = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(activity.getString(R.string.fiwi_connection_warning_title),
-                ((TextView) warning.findViewById(R.id.bhm_warning_popup_title)).getText().toString());
-        answer(AlertDialog.BUTTON_POSITIVE);
+        String title = activity.getString(R.string.fiwi_connection_warning_title);
+        AlertDialog warning = waitForDialog(R.id.bhm_warning_popup_title, title);
+        answer(warning, AlertDialog.BUTTON_POSITIVE);
 
         WorkoutView view = screen(activity);
         waitFor(() -> view.findViewById(R.id.bhm_wait_screen_progressbar).getVisibility() == View.GONE);
         click(view.findViewById(R.id.bhm_workout_skip_button));
         assertEquals(0, page(view));
-        assertTrue(ShadowAlertDialog.getLatestAlertDialog() != warning && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertNotSame(warning, waitForDialog(R.id.bhm_warning_popup_title, title));
     }
 
     @Test
