@@ -277,18 +277,25 @@ public final class Screens {
                 .requestProfileInfo("Token " + token);
     }
 
-    /** Waits for a warning popup and returns its title and message as "title: message". */
+    /** Waits for a warning popup, closes it with its button and returns its title and message as "title: message". */
     public static String popup() {
+        final Dialog[] found = new Dialog[1];
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-                return dialog != null && dialog.isShowing();
+                for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                    if (dialog.isShowing() && text(dialog, R.id.login_warning_popup_title_textview) != null) {
+                        found[0] = dialog;
+                        return true;
+                    }
+                }
+                return false;
             }
         });
-        View content = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
-        return ((TextView) content.findViewById(R.id.login_warning_popup_title_textview)).getText() + ": "
-                + ((TextView) content.findViewById(R.id.login_warning_popup_content_textview)).getText();
+        String shown = text(found[0], R.id.login_warning_popup_title_textview) + ": "
+                + text(found[0], R.id.login_warning_popup_content_textview);
+        answer((AlertDialog) found[0], AlertDialog.BUTTON_POSITIVE);
+        return shown;
     }
 
     public static void agreeLicense() {

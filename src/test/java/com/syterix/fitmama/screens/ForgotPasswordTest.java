@@ -79,10 +79,8 @@ public class ForgotPasswordTest {
         MainActivity activity = openForgot();
         requestPin(activity, "");
         assertEquals("Alert: Please enter your email address", popup());
-        answer(AlertDialog.BUTTON_POSITIVE);
         requestPin(activity, "nobody@example.com");
         assertEquals("Incorrect Email: There is no account with this email address.", popup());
-        answer(AlertDialog.BUTTON_POSITIVE);
 
         requestPin(activity, "nora@example.com");
         awaitScreen(activity, ForgotStep2View.class);
@@ -97,7 +95,6 @@ public class ForgotPasswordTest {
         for (String[] c : cases) {
             submit(activity, c[0], c[1], c[2]);
             assertEquals(c[3], popup());
-            answer(AlertDialog.BUTTON_POSITIVE);
         }
     }
 }

@@ -32,7 +32,6 @@ public class LoginTest {
         MainActivity activity = openLogin();
         submit(activity, "lena@example.com", "wrong1");
         assertEquals("Log In Error: Unable to log in with provided credentials.", popup());
-        answer(AlertDialog.BUTTON_POSITIVE);
 
         submit(activity, "lena@example.com", "secret1");
         awaitScreen(activity, SelectBodyAreaView.class);
@@ -66,7 +65,6 @@ public class LoginTest {
         for (String[] c : cases) {
             submit(activity, c[0], c[1]);
             assertEquals(c[2], popup());
-            answer(AlertDialog.BUTTON_POSITIVE);
         }
     }
 }

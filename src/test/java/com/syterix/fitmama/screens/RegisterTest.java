@@ -66,7 +66,6 @@ public class RegisterTest {
         for (String[] c : cases) {
             submit(activity, c[0], c[1], c[2], c[3]);
             assertEquals(c[4], popup());
-            answer(AlertDialog.BUTTON_POSITIVE);
         }
     }
 }
