@@ -35,6 +35,7 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLEncoder;
 import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -121,7 +122,16 @@ public class SubscriptionsTest {
     private static View subscribe(MainActivity activity) {
         ListView workouts = selectWorkout(activity);
         click(workouts.getChildAt(1).findViewById(R.id.bhm_select_workout_item_choice_button));
-        answer(AlertDialog.BUTTON_POSITIVE);
+        // The newest dialog that is neither the content download's latest-exercises popup nor a warning.
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog d = shown.get(i);
+            if (d.isShowing() && d.findViewById(R.id.bhm_latest_exercises_popup_listview) == null
+                    && d.findViewById(R.id.bhm_warning_popup_title) == null) {
+                answer((AlertDialog) d, AlertDialog.BUTTON_POSITIVE);
+                break;
+            }
+        }
         return screen(activity);
     }
 
