@@ -70,6 +70,7 @@ public final class Screens {
     }
 
     public static MainActivity start() {
+        stopAll();
         forgetDatabaseHelper();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         started.add(activity);
@@ -78,14 +79,15 @@ public final class Screens {
     }
 
     /**
-     * Takes the screens of the activities the test started off their windows, as the end of its process would:
-     * they leave the bus, so work still running on background threads (media downloads) reaches no screen of
-     * the next test.
+     * Takes the screens of the activities started so far off their windows, as the end of their process would:
+     * they leave the bus and the content download, so work still running on background threads (downloads)
+     * reaches no screen of a later test. A new install starts with it; a test that opens workouts also ends
+     * with it.
      */
     public static void stopAll() {
         for (MainActivity activity : started) {
             MainView main = mainView(activity);
-            if (activity.getApplication() == RuntimeEnvironment.getApplication() && main != null) {
+            if (main != null) {
                 ((ViewGroup) main.getParent()).removeView(main);
             }
         }
