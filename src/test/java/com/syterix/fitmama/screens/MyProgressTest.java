@@ -125,8 +125,9 @@ public class MyProgressTest {
         assertEquals("Upper body: 66.7% / 2 workouts\nMiddle body: 33.3% / 1 workout\nLower body: 0.0% / 0 workout\n",
                 areas(view));
         assertEquals(1, fullStars(view));
-        assertEquals("Subscribed: 29 days left",
-                ((TextView) view.findViewById(R.id.bhm_myprogress_screen_subscribe_button)).getText().toString());
+        final TextView subscribe = view.findViewById(R.id.bhm_myprogress_screen_subscribe_button);
+        waitFor(() -> subscribe.getText().toString().startsWith("Subscribed"));
+        assertEquals("Subscribed: 29 days left", subscribe.getText().toString());
 
         choosePeriod(activity, 0, title, "You have completed 4 workouts!");
         assertEquals("Upper body: 50.0% / 2 workouts\nMiddle body: 25.0% / 1 workout\nLower body: 25.0% / 1 workout\n",
