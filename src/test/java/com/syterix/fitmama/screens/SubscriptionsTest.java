@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,7 +16,6 @@ import com.syterix.fitmama.screens.selectbodyarea.SelectBodyAreaView;
 import com.syterix.fitmama.screens.selectworkout.SelectWorkoutView;
 import com.syterix.fitmama.screens.subscriptions.SubscribtionsView;
 
-import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,15 +27,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLConnection;
 import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 import static com.syterix.fitmama.Screens.*;
 import static org.junit.Assert.assertEquals;
@@ -58,7 +51,7 @@ public class SubscriptionsTest {
         MainActivity activity = loggedIn("sub1@example.com");
         final View subscribe = subscribe(activity);
         final TextView price = (TextView) subscribe.findViewById(R.id.bhm_subscription_price);
-        await(() -> price.getText().length() > 0);
+        waitFor(() -> price.getText().length() > 0);
         assertEquals("$4.99 for 1 month", price.getText().toString());
 
         click(subscribe.findViewById(R.id.bhm_subscribe_screen_apply_button));
@@ -88,7 +81,7 @@ public class SubscriptionsTest {
 
         PaidStore.set(true);
         buy(activity, subscriptions(activity).getChildAt(1));
-        await(() -> screen(activity) instanceof SelectBodyAreaView);
+        waitFor(() -> screen(activity) instanceof SelectBodyAreaView);
         assertEquals("You subscribe!", popupMessages());
         long days = (serverEndTime("sub2@example.com") - System.currentTimeMillis() / 1000) / 86400;
         assertTrue(days == 89 || days == 90);
@@ -114,7 +107,7 @@ public class SubscriptionsTest {
     private static ListView subscriptions(MainActivity activity) {
         click(subscribe(activity).findViewById(R.id.bhm_subscribe_screen_apply_button));
         final ListView list = (ListView) screen(activity).findViewById(R.id.bhm_subscriptions_listview);
-        await(() -> list.getChildCount() == 3);
+        waitFor(() -> list.getChildCount() == 3);
         return list;
     }
 
@@ -147,7 +140,7 @@ public class SubscriptionsTest {
             click(screen(activity).findViewById(R.id.bhm_area_view_getstarted_button));
         }
         final ListView list = (ListView) screen(activity).findViewById(R.id.bhm_select_workout_listiew);
-        await(() -> list.getAdapter() != null && list.getChildCount() > 0);
+        waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
         return list;
     }
 
@@ -170,26 +163,12 @@ public class SubscriptionsTest {
 
     /** The account's subscription end time on the stand-in server (seconds). */
     private static long serverEndTime(String email) throws IOException {
-        Gson gson = new Gson();
-        HttpURLConnection auth = (HttpURLConnection) new URL(serve().baseUrl() + "/auth").openConnection();
-        auth.setDoOutput(true);
-        auth.getOutputStream().write(("email=" + URLEncoder.encode(email, "UTF-8") + "&password=secret").getBytes("UTF-8"));
-        Map<?, ?> token = gson.fromJson(new InputStreamReader(auth.getInputStream(), "UTF-8"), Map.class);
-        URLConnection info = new URL(serve().baseUrl() + "/subscription_info").openConnection();
-        info.setRequestProperty("Authorization", "Token " + token.get("token"));
-        Map<?, ?> end = gson.fromJson(new InputStreamReader(info.getInputStream(), "UTF-8"), Map.class);
+        Map<?, ?> token = call("/auth", "email=" + URLEncoder.encode(email, "UTF-8") + "&password=secret", null);
+        Map<?, ?> end = call("/subscription_info", null, "Token " + token.get("token"));
         return ((Number) end.get("end_time")).longValue();
     }
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /** Waits while the main looper's clock runs on, for the screens' delayed billing queries. */
-    private static void await(final Callable<Boolean> condition) {
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.call();
-        });
     }
 }
