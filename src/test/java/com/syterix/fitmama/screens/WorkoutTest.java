@@ -23,6 +23,7 @@ import com.syterix.fitmama.screens.workout.ProgressTimerView;
 import com.syterix.fitmama.screens.workout.SoundButtonView;
 import com.syterix.fitmama.screens.workout.WorkoutIndicatorView;
 import com.syterix.fitmama.screens.workout.WorkoutView;
+import com.syterix.fitmama.screens.workoutcomplete.WorkoutCompleteView;
 import com.syterix.fitmama.types.EBodyAreaTypes;
 import com.syterix.fitmama.types.ESpeedTypes;
 import com.syterix.fitmama.utils.CipherBufTools;
@@ -222,7 +223,12 @@ public class WorkoutTest {
                 .getInt("SharedPreferenceStorageModule.detailstab", 0));
         activity.onBackPressed();
         idle();
-        assertTrue(((PlayButtonView) ((WorkoutView) screen(activity))
-                .findViewById(R.id.bhm_workout_screen_play_button)).isActive());
+        WorkoutView back = screen(activity);
+        assertEquals(1, page(back));
+        assertEquals(View.GONE, back.findViewById(R.id.bhm_wait_screen_progressbar).getVisibility());
+        click(back.findViewById(R.id.bhm_workout_screen_play_button));
+        assertEquals("Shoulder rolls", activity.getActionBar().getTitle());
+        let(60);
+        waitFor(() -> screen(activity) instanceof WorkoutCompleteView);
     }
 }
