@@ -116,15 +116,14 @@ public class WorkoutRulesTest {
         player.previous();
         assertEquals("c", step(player));
         player.previous();
-        assertEquals("a", step(player));
+        assertEquals("b", step(player));
 
         player.next();
         player.next();
         player.pause();
         Thread.sleep(3100);
         player.previous();
-        assertEquals("b", step(player));
-        player.next();
+        assertEquals("c", step(player));
         player.next();
         assertNull(player.getCurrentStep());
         assertEquals(0, finished);

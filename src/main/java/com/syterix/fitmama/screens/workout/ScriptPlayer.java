@@ -171,7 +171,7 @@ public class ScriptPlayer {
             if (data != null) {
                 switch (mCurrentAction) {
                     case ACTION_PREVIOUS:
-                        // A second press within 3 s goes back one step, or to the first step of
+                        // A second press within 3 s goes back one step, or to the last step of
                         // the previous exercise. Otherwise the current step restarts. mTimeStamp
                         // starts at 0, so the first press restarts the step.
                         final long timeInterval = System.currentTimeMillis() - mTimeStamp;
@@ -181,6 +181,7 @@ public class ScriptPlayer {
                             } else {
                                 if (mIndexExercise > 0) {
                                     mIndexExercise--;
+                                    mIndexStep = mExercises.get(array.get(mIndexExercise)).steps.size() - 1;
                                 }
                             }
                             mCallback.previousPage();
