@@ -517,15 +517,13 @@ public class DataService {
                     for(long x : skippedExercises)
                         listStrSkipExer.add(String.valueOf(x));
                     final String jsonSkipExer = JsonTools.jsonListToStringAsArray(listStrSkipExer);
-                        // The post runs in its own subscription on the io scheduler. The true
-                        // returned below is emitted without waiting for it, so it does not reflect
-                        // the post's result.
+                        // The post runs within this request, so its failure reaches
+                        // onErrorReturn below.
                         getProfile()
-                                .subscribeOn(Schedulers.io())
-                                .observeOn(Schedulers.io())
-                                .subscribe(new EndnextObserver<Profile>() {
+                                .toBlocking()
+                                .forEach(new Action1<Profile>() {
                                     @Override
-                                    public void onNext(Profile p) {
+                                    public void call(Profile p) {
                                         if(p != null){
                                             String header = "";
                                             if(!Strings.isBlank(p.serverToken))

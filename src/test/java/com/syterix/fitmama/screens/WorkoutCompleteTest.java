@@ -21,7 +21,6 @@ import com.syterix.fitmama.screens.register.RegisterView;
 import com.syterix.fitmama.screens.workout.WorkoutView;
 import com.syterix.fitmama.screens.workoutcomplete.WorkoutCompleteView;
 import com.syterix.fitmama.types.EBodyAreaTypes;
-import com.syterix.fitmama.utils.TimestampTools;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,9 +34,15 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 import static com.syterix.fitmama.Screens.*;
@@ -64,18 +69,17 @@ public class WorkoutCompleteTest {
 
     /** Plays the first five-minute upper-body workout (72 s of script) to its end. */
     private static WorkoutCompleteView finish(MainActivity activity) {
-        return finish(activity, false);
+        return finish(activity, () -> { });
     }
 
-    private static WorkoutCompleteView finish(MainActivity activity, boolean offlineAtTheEnd) {
+    /** Plays the workout to its end; atTheEnd runs five seconds before it. */
+    private static WorkoutCompleteView finish(MainActivity activity, Runnable atTheEnd) {
         WorkoutView view = openWorkout(activity, EBodyAreaTypes.UPPER, R.id.bhm_area_view_timer5mins, 0);
         // The script's time runs faster than the downloads: wait until its media are fetched (this file last).
         waitFor(() -> new File(activity.getDir("images", Context.MODE_PRIVATE), "triceps_dips_2.png").exists());
         click(view.findViewById(R.id.bhm_workout_screen_play_button));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(70));
-        if (offlineAtTheEnd) {
-            shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        }
+        atTheEnd.run();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         waitFor(() -> screen(activity) instanceof WorkoutCompleteView);
         return screen(activity);
@@ -100,17 +104,34 @@ public class WorkoutCompleteTest {
         waitFor(() -> complete.findViewById(R.id.bhm_complete_screen_register_button).getVisibility() == View.GONE);
     }
 
+    /** Sends the app's connections to a closed port, as when its server can't be reached. */
+    private static final ProxySelector SERVER_DOWN = new ProxySelector() {
+        @Override
+        public List<Proxy> select(URI uri) {
+            return Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("localhost", 1)));
+        }
+
+        @Override
+        public void connectFailed(URI uri, SocketAddress address, IOException e) {
+        }
+    };
+
     @Test
-    public void storedReportsAreResentAtTheNextStartAndRemovedUnlessRejected() {
+    public void aReportThatFailsToPostIsStoredAndSentAtTheNextStart() {
         register("Bob", "resender@example.com", "secret1");
-        startLoggedIn("resender@example.com", "secret1");
-        long now = TimestampTools.getTimestampOfCurrentMoment();
-        Report.put(new Report(1L, 1L, now - 300, now, Collections.<Long>emptyList()), db());
-        Report.put(new Report(2L, 999L, now - 300, now, Collections.<Long>emptyList()), db());
+        onWifi();
+        MainActivity activity = startLoggedIn("resender@example.com", "secret1");
+        ProxySelector host = ProxySelector.getDefault();
+        try {
+            finish(activity, () -> ProxySelector.setDefault(SERVER_DOWN));
+            waitFor(() -> Report.getCount(db()) == 1);
+        } finally {
+            ProxySelector.setDefault(host);
+        }
+        assertEquals(0, upperBodyThisWeek("resender@example.com", "secret1"), 0);
         start();
-        waitFor(() -> Report.getCount(db()) == 1);
+        waitFor(() -> Report.getCount(db()) == 0);
         assertEquals(1, upperBodyThisWeek("resender@example.com", "secret1"), 0);
-        assertEquals(999L, (long) Report.getAll(db()).get(0).workoutId);
     }
 
     /** A guest with the license agreed, this week's popup seen and no newer exercises to show. */
@@ -174,7 +195,8 @@ public class WorkoutCompleteTest {
         File poster = new File(activity.getExternalCacheDir(), "complete.png");
         new FileOutputStream(poster).close();
 
-        WorkoutCompleteView complete = finish(activity, true);
+        WorkoutCompleteView complete = finish(activity, () -> shadowOf((ConnectivityManager) activity
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null));
         assertEquals(R.drawable.complete_screen_logo, shadowOf(((ImageView) complete
                 .findViewById(R.id.bhm_complete_screen_image)).getDrawable()).getCreatedFromResId());
         click(complete.findViewById(R.id.bhm_complete_screen_share_button));
