@@ -32,10 +32,16 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -47,6 +53,7 @@ import retrofit.RestAdapter;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -70,9 +77,21 @@ public final class Screens {
     }
 
     public static MainActivity start() {
+        return start(0);
+    }
+
+    /**
+     * Starts a new install, online with the stand-in server, whose window shows the time given after it is
+     * created, as when it starts behind another app.
+     */
+    public static MainActivity start(long showAfterMillis) {
+        serve();
         stopAll();
         forgetDatabaseHelper();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
+        long shown = System.currentTimeMillis() + showAfterMillis;
+        waitFor(() -> System.currentTimeMillis() >= shown);
+        MainActivity activity = controller.start().postCreate(null).resume().visible().topActivityResumed(true).get();
         started.add(activity);
         idle();
         return activity;
@@ -143,6 +162,25 @@ public final class Screens {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The host's own proxy choice: the app reaches its server directly. */
+    private static final ProxySelector SERVER_UP = ProxySelector.getDefault();
+    /** Sends the app's connections to a closed port, as when its server can't be reached. */
+    private static final ProxySelector SERVER_DOWN = new ProxySelector() {
+        @Override
+        public List<Proxy> select(URI uri) {
+            return Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("localhost", 1)));
+        }
+
+        @Override
+        public void connectFailed(URI uri, SocketAddress address, IOException e) {
+        }
+    };
+
+    /** Makes the app's server unreachable, or reachable again. */
+    public static void serverDown(boolean down) {
+        ProxySelector.setDefault(down ? SERVER_DOWN : SERVER_UP);
     }
 
     /** Creates an account on the stand-in server, as the register form does. */

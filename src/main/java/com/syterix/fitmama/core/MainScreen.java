@@ -127,6 +127,10 @@ public class MainScreen implements Blueprint {
             return ((HappyApplication) mApplication).getActivity();
         }
 
+        public UploadingContent getUploadingContent() {
+            return mUploadingContent;
+        }
+
         public PopupPresenterBase getUnavailableInternetWarningPopupPresenter() {
             return mUnavailableInternetWarningPopupPresenter;
         }

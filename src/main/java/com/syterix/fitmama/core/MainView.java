@@ -92,6 +92,7 @@ public class MainView extends FrameLayout implements CanShowScreen<Blueprint> {
         // Registered after the popups are attached, so any event that arrives already has a popup
         // to show through.
         presenter.getBus().register(this);
+        presenter.getUploadingContent().start();
     }
 
     @Override

@@ -33,6 +33,7 @@ public class UploadingContent {
     private final DataService mDataService;
     private final LongPreference mTimestampPref;
 
+    private boolean mStarted;
     private boolean mUploadingExercise = true;
     @Nullable
     private Callback mCallback;
@@ -44,6 +45,15 @@ public class UploadingContent {
     public UploadingContent(DataService dataService, @TimestampQualifier LongPreference timestampPref) {
         mDataService = dataService;
         mTimestampPref = timestampPref;
+    }
+
+    /**
+     * Starts the download, once. MainView calls it when it has registered on the Bus, so the
+     * offline warning that a failed download posts reaches it.
+     */
+    public void start() {
+        if (mStarted) return;
+        mStarted = true;
         mDataService.getProfile()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

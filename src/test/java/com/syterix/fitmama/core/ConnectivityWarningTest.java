@@ -2,17 +2,15 @@ package com.syterix.fitmama.core;
 
 import android.app.AlertDialog;
 
-import com.squareup.otto.Bus;
 import com.squareup.otto.Subscribe;
+import com.syterix.fitmama.R;
 import com.syterix.fitmama.core.bus.UnavailableInternetConnectionResponseEvent;
-import com.syterix.fitmama.core.bus.UnavailableInternetConnectionWarningEvent;
 import com.syterix.fitmama.core.bus.UnavailableWiFiStreamingResponseEvent;
-import com.syterix.fitmama.core.bus.UnavailableWiFiStreamingWarningEvent;
+import com.syterix.fitmama.types.EBodyAreaTypes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,21 +35,33 @@ public class ConnectivityWarningTest {
     }
 
     @Test
-    public void warningsShowPopupsWhoseOkAnswers() {
-        Bus bus = mainView(start()).presenter.getBus();
-        bus.register(this);
-
-        bus.post(new UnavailableInternetConnectionWarningEvent(true));
-        idle();
-        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        answer(AlertDialog.BUTTON_POSITIVE);
-
-        bus.post(new UnavailableWiFiStreamingWarningEvent());
-        idle();
-        answer(AlertDialog.BUTTON_POSITIVE);
-
-        assertEquals(2, responses.size());
+    public void anOfflineStartWarnsAndTheOkAnswers() {
+        serverDown(true);
+        try {
+            // The window shows after the content download has had the time to fail.
+            MainActivity activity = start(1000);
+            mainView(activity).presenter.getBus().register(this);
+            String title = activity.getString(R.string.fiwi_connection_warning_title);
+            answer(waitForDialog(R.id.bhm_warning_popup_title, title), AlertDialog.BUTTON_POSITIVE);
+        } finally {
+            serverDown(false);
+            stopAll();
+        }
+        assertEquals(1, responses.size());
         assertTrue(responses.get(0) instanceof UnavailableInternetConnectionResponseEvent);
-        assertTrue(responses.get(1) instanceof UnavailableWiFiStreamingResponseEvent);
+    }
+
+    @Test
+    public void mediaOnMobileDataWithWiFiOnlyStreamingWarnAndTheOkAnswers() {
+        serve();
+        agreeLicense();
+        MainActivity activity = start();
+        mainView(activity).presenter.getBus().register(this);
+        openWorkout(activity, EBodyAreaTypes.UPPER, R.id.bhm_area_view_timer5mins, 0);
+        String title = activity.getString(R.string.fiwi_streaming_warning_title);
+        answer(waitForDialog(R.id.bhm_warning_popup_title, title), AlertDialog.BUTTON_POSITIVE);
+        stopAll();
+        assertEquals(1, responses.size());
+        assertTrue(responses.get(0) instanceof UnavailableWiFiStreamingResponseEvent);
     }
 }

@@ -34,15 +34,9 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.net.Proxy;
-import java.net.ProxySelector;
-import java.net.SocketAddress;
-import java.net.URI;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.Collections;
-import java.util.List;
 import java.util.Map;
 
 import static com.syterix.fitmama.Screens.*;
@@ -104,29 +98,16 @@ public class WorkoutCompleteTest {
         waitFor(() -> complete.findViewById(R.id.bhm_complete_screen_register_button).getVisibility() == View.GONE);
     }
 
-    /** Sends the app's connections to a closed port, as when its server can't be reached. */
-    private static final ProxySelector SERVER_DOWN = new ProxySelector() {
-        @Override
-        public List<Proxy> select(URI uri) {
-            return Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("localhost", 1)));
-        }
-
-        @Override
-        public void connectFailed(URI uri, SocketAddress address, IOException e) {
-        }
-    };
-
     @Test
     public void aReportThatFailsToPostIsStoredAndSentAtTheNextStart() {
         register("Bob", "resender@example.com", "secret1");
         onWifi();
         MainActivity activity = startLoggedIn("resender@example.com", "secret1");
-        ProxySelector host = ProxySelector.getDefault();
         try {
-            finish(activity, () -> ProxySelector.setDefault(SERVER_DOWN));
+            finish(activity, () -> serverDown(true));
             waitFor(() -> Report.getCount(db()) == 1);
         } finally {
-            ProxySelector.setDefault(host);
+            serverDown(false);
         }
         assertEquals(0, upperBodyThisWeek("resender@example.com", "secret1"), 0);
         start();
