@@ -1,13 +1,10 @@
 // Stand-in for the Play billing helper class IabHelper: a plain store that knows the app's products from
 // /products.json on the class path (stubs/data, the file the stand-in server's /prices_android reads),
 // answers queries with their SkuDetails and no owned purchase, and answers every purchase unpaid (a failing
-// IabResult). The purchase "store" is an activity started for result, as Play's purchase dialog is; its
-// result comes back through the activity's onActivityResult to handleActivityResult. Only code among the
-// tests may set sPaid. Listeners are called on the UI thread.
+// IabResult) by itself. Only code among the tests may set sPaid. Listeners are called on the UI thread.
 package com.syterix.fitmama.billing;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -22,16 +19,11 @@ public class IabHelper {
 
     /** Answer of an unpaid purchase (the helper's "user cancelled" code). */
     public static final int IABHELPER_USER_CANCELLED = -1005;
-    /** The action of the intent that opens the store's purchase dialog. */
-    public static final String ACTION_PURCHASE = "com.syterix.fitmama.billing.PURCHASE";
 
     /** Set by tests only: purchases are paid. */
     static boolean sPaid;
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
-    private int mRequestCode;
-    private String mPurchasingSku;
-    private OnIabPurchaseFinishedListener mPurchaseListener;
 
     public interface QueryInventoryFinishedListener {
         void onQueryInventoryFinished(IabResult result, Inventory inv);
@@ -68,28 +60,18 @@ public class IabHelper {
         });
     }
 
-    public void launchPurchaseFlow(Activity act, String sku, int requestCode, OnIabPurchaseFinishedListener listener) {
-        mRequestCode = requestCode;
-        mPurchasingSku = sku;
-        mPurchaseListener = listener;
-        act.startActivityForResult(new Intent(ACTION_PURCHASE).putExtra("sku", sku), requestCode);
-    }
-
-    /**
-     * @return false when the result is not the purchase's.
-     */
-    public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
-        if (mPurchaseListener == null || requestCode != mRequestCode) {
-            return false;
-        }
-        OnIabPurchaseFinishedListener listener = mPurchaseListener;
-        mPurchaseListener = null;
-        if (sPaid && resultCode == Activity.RESULT_OK) {
-            listener.onIabPurchaseFinished(new IabResult(0, "Success"), new Purchase(mPurchasingSku));
-        } else {
-            listener.onIabPurchaseFinished(new IabResult(IABHELPER_USER_CANCELLED, "Purchase not paid"), null);
-        }
-        return true;
+    public void launchPurchaseFlow(Activity act, final String sku, int requestCode,
+                                   final OnIabPurchaseFinishedListener listener) {
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (sPaid) {
+                    listener.onIabPurchaseFinished(new IabResult(0, "Success"), new Purchase(sku));
+                } else {
+                    listener.onIabPurchaseFinished(new IabResult(IABHELPER_USER_CANCELLED, "Purchase not paid"), null);
+                }
+            }
+        });
     }
 
     public void consumeAsync(final Purchase purchase, final OnConsumeFinishedListener listener) {

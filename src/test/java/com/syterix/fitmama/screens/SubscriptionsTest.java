@@ -1,10 +1,8 @@
 package com.syterix.fitmama.screens;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -36,7 +33,6 @@ import static com.syterix.fitmama.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionsTest {
@@ -70,7 +66,7 @@ public class SubscriptionsTest {
         }
 
         int dialogs = ShadowDialog.getShownDialogs().size();
-        buy(activity, list.getChildAt(1));
+        buy(list.getChildAt(1));
         assertTrue(screen(activity) instanceof SubscribtionsView);
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
         assertEquals(0, serverEndTime("sub2@example.com"));
@@ -80,7 +76,7 @@ public class SubscriptionsTest {
         assertTrue(paidWorkoutLocked(activity));
 
         PaidStore.set(true);
-        buy(activity, subscriptions(activity).getChildAt(1));
+        buy(subscriptions(activity).getChildAt(1));
         waitFor(() -> screen(activity) instanceof SelectBodyAreaView);
         assertEquals("You subscribe!", popupMessages());
         long days = (serverEndTime("sub2@example.com") - System.currentTimeMillis() / 1000) / 86400;
@@ -144,11 +140,9 @@ public class SubscriptionsTest {
         return list;
     }
 
-    /** Taps Buy and answers the store's purchase dialog as a user who confirms it. */
-    private static void buy(MainActivity activity, View row) {
+    /** Taps Buy; the store answers by itself. */
+    private static void buy(View row) {
         click(row.findViewById(R.id.bhm_subscriptions_listview_item_bye_button));
-        ShadowActivity.IntentForResult store = shadowOf(activity).getNextStartedActivityForResult();
-        shadowOf(activity).receiveResult(store.intent, Activity.RESULT_OK, new Intent());
     }
 
     /** The messages of the popups shown so far. */
