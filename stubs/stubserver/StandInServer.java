@@ -35,22 +35,19 @@ import java.util.concurrent.Executors;
 public final class StandInServer {
 
     private final HttpServer mServer;
-    private final ExecutorService mExecutor;
     private final Content mContent;
     private final Accounts mAccounts = new Accounts();
-    /** Feedback received: {from, subject, content}. */
-    private final List<String[]> mFeedback = new ArrayList<>();
     private final Gson mGson = new GsonBuilder().disableHtmlEscaping().create();
 
     private StandInServer(int port) throws IOException {
         mContent = new Content();
         mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        mExecutor = Executors.newCachedThreadPool(r -> {
+        ExecutorService executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stand-in-server");
             t.setDaemon(true);
             return t;
         });
-        mServer.setExecutor(mExecutor);
+        mServer.setExecutor(executor);
         mServer.createContext("/", exchange -> {
             try {
                 handle(exchange);
@@ -77,11 +74,6 @@ public final class StandInServer {
 
     private String root() {
         return "http://127.0.0.1:" + port();
-    }
-
-    public void stop() {
-        mServer.stop(0);
-        mExecutor.shutdownNow();
     }
 
     public static void main(String[] args) throws IOException {
@@ -213,14 +205,12 @@ public final class StandInServer {
         if (!mAccounts.checkBuf(f.get("token"), f.get("buf"))) return badBuf();
         String email = value(f, "email");
         if (!email.contains("@")) return error("email", "Enter a valid email address.");
-        if (value(f, "password").isEmpty()) return new Reply(400, detail("The password may not be blank."));
         if (mAccounts.byEmail(email) != null) return error("email", "A user with that email already exists.");
         Accounts.Account a = mAccounts.create(value(f, "name"), email, f.get("password"));
         return new Reply(201, detail("Account created for " + a.email + "."));
     }
 
     private Reply auth(Map<String, String> f) {
-        if (value(f, "email").isEmpty()) return error("email", "This field may not be blank.");
         Accounts.Account a = mAccounts.byEmail(f.get("email"));
         if (a == null || a.password == null || !a.password.equals(f.get("password"))) {
             return error("non_field_errors", "Unable to log in with provided credentials.");
@@ -301,8 +291,6 @@ public final class StandInServer {
 
     private Reply pwdPinReset(Map<String, String> f) {
         if (!mAccounts.checkBuf(f.get("token"), f.get("buf"))) return badBuf();
-        Reply bad = checkPasswords(f);
-        if (bad != null) return bad;
         Accounts.Account a = mAccounts.takePin(f.get("pin"));
         if (a == null) return error("pin", "Invalid PIN.");
         a.password = f.get("password1");
@@ -314,20 +302,13 @@ public final class StandInServer {
         if (value(f, "content").isEmpty()) return new Reply(400, detail("The message may not be blank."));
         Accounts.Account a = mAccounts.byAuthorization(auth);
         String from = a == null ? "guest" : a.email;
-        mFeedback.add(new String[]{from, value(f, "subject"), f.get("content")});
         System.out.println("Feedback from " + from + " [" + value(f, "subject") + "]: " + f.get("content"));
         return ok(detail("Thank you for your feedback."));
     }
 
     private Reply payment(Accounts.Account a, Map<String, String> f) {
         if (!mAccounts.checkBuf(f.get("token"), f.get("buf"))) return badBuf();
-        long days;
-        try {
-            days = Long.parseLong(value(f, "days"));
-        } catch (NumberFormatException e) {
-            days = 0;
-        }
-        if (days <= 0) return error("days", "A valid positive integer is required.");
+        long days = Long.parseLong(value(f, "days"));
         a.endTime = Math.max(now(), a.endTime) + days * Content.DAY;
         JsonObject o = new JsonObject();
         o.addProperty("end_time", a.endTime);

@@ -93,9 +93,4 @@ public class Session {
     public String getAccessToken() {
         return isOpened() ? ACCESS_TOKEN : null;
     }
-
-    @Override
-    public String toString() {
-        return "Session{state=" + mState + "}";
-    }
 }

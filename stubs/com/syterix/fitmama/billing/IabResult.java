@@ -17,12 +17,4 @@ public class IabResult {
     public String getMessage() {
         return mMessage;
     }
-
-    public boolean isSuccess() {
-        return mResponse == 0;
-    }
-
-    public boolean isFailure() {
-        return !isSuccess();
-    }
 }

@@ -26,8 +26,4 @@ public class Inventory {
     void addSkuDetails(SkuDetails details) {
         mSkuDetails.put(details.getSku(), details);
     }
-
-    void addPurchase(Purchase purchase) {
-        mPurchases.put(purchase.getSku(), purchase);
-    }
 }

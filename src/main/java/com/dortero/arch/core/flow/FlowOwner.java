@@ -8,7 +8,6 @@ import flow.Backstack;
 import flow.Flow;
 import flow.Parcer;
 
-import mortar.MortarScope;
 import mortar.ViewPresenter;
 
 /**
