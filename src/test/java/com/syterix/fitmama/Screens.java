@@ -10,7 +10,9 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -71,7 +73,7 @@ public final class Screens {
     private static StandInServer server;
     /** The application of the test's install. */
     private static Application installed;
-    private static final List<MainActivity> started = new ArrayList<>();
+    private static final List<ActivityController<MainActivity>> started = new ArrayList<>();
 
     private Screens() {
     }
@@ -92,7 +94,7 @@ public final class Screens {
         long shown = System.currentTimeMillis() + showAfterMillis;
         waitFor(() -> System.currentTimeMillis() >= shown);
         MainActivity activity = controller.start().postCreate(null).resume().visible().topActivityResumed(true).get();
-        started.add(activity);
+        started.add(controller);
         idle();
         return activity;
     }
@@ -104,13 +106,22 @@ public final class Screens {
      * with it.
      */
     public static void stopAll() {
-        for (MainActivity activity : started) {
-            MainView main = mainView(activity);
+        for (ActivityController<MainActivity> controller : started) {
+            MainView main = mainView(controller.get());
             if (main != null) {
                 ((ViewGroup) main.getParent()).removeView(main);
             }
         }
         started.clear();
+    }
+
+    /** Leaves the app as the user does: its activity is paused, stopped and destroyed. */
+    public static void leave(MainActivity activity) {
+        for (ActivityController<MainActivity> controller : started) {
+            if (controller.get() == activity) {
+                controller.pause().stop().destroy();
+            }
+        }
     }
 
     /**
@@ -223,18 +234,32 @@ public final class Screens {
         }
     }
 
-    /** Starts a new install and goes through License to Login. */
+    /** Lets the License page finish loading, as its WebView does, and taps Agree. */
+    public static void agree(MainActivity activity) {
+        WebView page = screen(activity).findViewById(R.id.bhm_license_view_webview);
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+        click(screen(activity).findViewById(R.id.bhm_license_view_agree_button));
+    }
+
+    /** Starts a new install and goes through License to Login, which opens on its REGISTER page. */
     public static MainActivity openLogin() {
         MainActivity activity = start();
-        // The popup shows at once; idling first could let the latest-exercises popup show on top of it.
-        screen(activity).findViewById(R.id.bhm_license_view_agree_button).performClick();
-        answer(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_NEGATIVE);
+        agree(activity);
+        answer(AlertDialog.BUTTON_NEGATIVE);
         return activity;
+    }
+
+    /** Taps the LOG IN tab of the Login screen's action bar. */
+    public static void logInPage(MainActivity activity) {
+        TabHost tabs = activity.getActionBar().getCustomView()
+                .findViewById(R.id.bhm_login_register_customview_actionbar_tabhost);
+        click(tabs.getTabWidget().getChildTabViewAt(1));
     }
 
     /** Starts a new install, logs in through License and Login and waits for Select Body Area. */
     public static MainActivity startLoggedIn(String email, String password) {
         MainActivity activity = openLogin();
+        logInPage(activity);
         View login = screen(activity);
         type(login, R.id.bhm_login_view_email_edittext, email);
         type(login, R.id.bhm_login_view_password_edittext, password);
@@ -243,8 +268,11 @@ public final class Screens {
         return activity;
     }
 
+    /** Types into the field, which must be shown and enabled. */
     public static void type(View root, int id, String text) {
-        ((TextView) root.findViewById(id)).setText(text);
+        TextView field = root.findViewById(id);
+        usable(field);
+        field.setText(text);
     }
 
     /** Waits until the screen on top is of the type. */
@@ -380,9 +408,18 @@ public final class Screens {
         return null;
     }
 
+    /** Taps the view, which must be shown and enabled. */
     public static void click(View view) {
+        usable(view);
         view.performClick();
         idle();
+    }
+
+    /** Fails unless a user can reach the view: it is shown and enabled. */
+    private static void usable(View view) {
+        if (!view.isShown() || !view.isEnabled()) {
+            throw new AssertionError("not shown and enabled: " + view);
+        }
     }
 
     /**

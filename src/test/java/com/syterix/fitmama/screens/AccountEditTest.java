@@ -3,7 +3,6 @@ package com.syterix.fitmama.screens;
 import android.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.syterix.fitmama.R;
 import com.syterix.fitmama.core.MainActivity;
@@ -59,8 +58,8 @@ public class AccountEditTest {
             }
         });
         assertEquals("edit@example.com", email.getText().toString());
-        name.setText("Cleo Smith");
-        email.setText("cleo.smith@example.com");
+        type(view, R.id.bhm_account_name_edittext, "Cleo Smith");
+        type(view, R.id.bhm_account_email_edittext, "cleo.smith@example.com");
         click(view.findViewById(R.id.bhm_account_save_button));
         assertEquals("Your profile has been updated.", text(waitForDialog(TITLE, "Update Profile"), MESSAGE));
         assertEquals("Cleo Smith", profileOnServer("cleo.smith@example.com", "secret1").getName());
@@ -69,8 +68,8 @@ public class AccountEditTest {
     @Test
     public void changePasswordSavesTheNewPassword() {
         View view = open("password@example.com", R.id.bhm_settings_change_password_textview);
-        ((TextView) view.findViewById(R.id.bhm_account_password_new_edittext)).setText("newsecret");
-        ((TextView) view.findViewById(R.id.bhm_account_password_confirm_edittext)).setText("newsecret");
+        type(view, R.id.bhm_account_password_new_edittext, "newsecret");
+        type(view, R.id.bhm_account_password_confirm_edittext, "newsecret");
         click(view.findViewById(R.id.bhm_account_save_button));
         assertEquals("Your password has been changed!", text(waitForDialog(TITLE, "Success"), MESSAGE));
         assertEquals("password@example.com", profileOnServer("password@example.com", "newsecret").getEmail());
@@ -97,8 +96,8 @@ public class AccountEditTest {
                 {"Cleo", "finn@example.com", "A user with that email already exists."}};
         int error = view.getResources().getColor(R.color.style_edittext_hint_error_text_color);
         for (String[] c : cases) {
-            name.setText(c[0]);
-            email.setText(c[1]);
+            type(view, R.id.bhm_account_name_edittext, c[0]);
+            type(view, R.id.bhm_account_email_edittext, c[1]);
             click(view.findViewById(R.id.bhm_account_save_button));
             if (c[2] == null) {
                 answer(waitForDialog(TITLE, "Update Profile"), AlertDialog.BUTTON_POSITIVE);
@@ -122,8 +121,8 @@ public class AccountEditTest {
                 {"newsecret", "", "Please confirm the new password."},
                 {"", "", "Please fill in all fields."}};
         for (String[] c : cases) {
-            password.setText(c[0]);
-            confirm.setText(c[1]);
+            type(view, R.id.bhm_account_password_new_edittext, c[0]);
+            type(view, R.id.bhm_account_password_confirm_edittext, c[1]);
             assertFalse(inError(password) || inError(confirm));
             click(view.findViewById(R.id.bhm_account_save_button));
             answer(waitForDialog(MESSAGE, c[2]), AlertDialog.BUTTON_POSITIVE);

@@ -3,7 +3,6 @@ package com.syterix.fitmama.screens;
 import android.app.AlertDialog;
 import android.view.View;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.syterix.fitmama.R;
 import com.syterix.fitmama.core.MainActivity;
@@ -52,7 +51,7 @@ public class ContactsTest {
         MainActivity activity = openContacts("contact@example.com");
         View view = screen(activity);
         ((Spinner) view.findViewById(R.id.bhm_contacts_screen_subject_spinner)).setSelection(1);
-        ((TextView) view.findViewById(R.id.bhm_contacts_screen_message_edittext)).setText("The timer stops early.");
+        type(view, R.id.bhm_contacts_screen_message_edittext, "The timer stops early.");
         click(view.findViewById(R.id.bhm_contacts_screen_send_button));
         AlertDialog success = waitForDialog(TITLE, "Thank You");
         assertTrue(log.toString().contains("Feedback from contact@example.com [Technical problem]: The timer stops early."));
@@ -64,7 +63,7 @@ public class ContactsTest {
     public void blankMessageIsRefused() {
         MainActivity activity = openContacts("blank@example.com");
         View view = screen(activity);
-        ((TextView) view.findViewById(R.id.bhm_contacts_screen_message_edittext)).setText("   ");
+        type(view, R.id.bhm_contacts_screen_message_edittext, "   ");
         click(view.findViewById(R.id.bhm_contacts_screen_send_button));
         AlertDialog error = waitForDialog(TITLE, "Error");
         assertEquals("Please enter a message.", text(error, R.id.login_warning_popup_content_textview));

@@ -29,6 +29,7 @@ public class ForgotPasswordTest {
     /** New install -> Login -> Forgot. */
     private static MainActivity openForgot() {
         MainActivity activity = openLogin();
+        logInPage(activity);
         click(screen(activity).findViewById(R.id.bhm_login_view_forgotten_password_textview));
         assertTrue(screen(activity) instanceof ForgotView);
         return activity;

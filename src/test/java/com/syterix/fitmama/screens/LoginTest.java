@@ -30,6 +30,7 @@ public class LoginTest {
         serve();
         register("Lena", "lena@example.com", "secret1");
         MainActivity activity = openLogin();
+        logInPage(activity);
         submit(activity, "lena@example.com", "wrong1");
         assertEquals("Log In Error: Unable to log in with provided credentials.", popup());
 
@@ -55,6 +56,7 @@ public class LoginTest {
     @Test
     public void fieldChecksShowTheirMessages() {
         MainActivity activity = openLogin();
+        logInPage(activity);
         String[][] cases = {
                 {"", "", "Log In Error: Please fill in all fields."},
                 {"", "secret1", "Log In Error: Please enter your email."},

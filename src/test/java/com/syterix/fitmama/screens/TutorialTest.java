@@ -23,7 +23,7 @@ public class TutorialTest {
     @Test
     public void pagesMoveWithButtonsAndSwipesAndSkipLeaves() {
         MainActivity activity = start();
-        click(screen(activity).findViewById(R.id.bhm_license_view_agree_button));
+        agree(activity);
         answer(AlertDialog.BUTTON_POSITIVE);
         View tutorial = screen(activity);
         ViewPager pager = tutorial.findViewById(R.id.bhm_tutorial_viewpager);
