@@ -30,10 +30,13 @@ import com.syterix.fitmama.utils.CipherBufTools;
 import com.syterix.fitmama.utils.Strings;
 import com.syterix.fitmama.utils.view.BodyAreaListView;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.net.ProxySelector;
@@ -41,6 +44,7 @@ import java.net.SocketAddress;
 import java.net.URI;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -60,6 +64,8 @@ import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+
+import com.sun.net.httpserver.HttpServer;
 
 import stubserver.StandInServer;
 
@@ -192,6 +198,61 @@ public final class Screens {
     /** Makes the app's server unreachable, or reachable again. */
     public static void serverDown(boolean down) {
         ProxySelector.setDefault(down ? SERVER_DOWN : SERVER_UP);
+    }
+
+    /**
+     * Puts a proxy before the app's server, as a network may: it answers requests for the path with the
+     * status and body, and passes the others on. serverDown(false) takes it away.
+     */
+    public static void serverAnswers(final String path, final int status, final String body) {
+        try {
+            HttpServer proxy = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            proxy.createContext("/", exchange -> {
+                URI uri = exchange.getRequestURI();
+                byte[] answer = body.getBytes(StandardCharsets.UTF_8);
+                int code = status;
+                if (!uri.getPath().equals(path)) {
+                    HttpURLConnection c = (HttpURLConnection) uri.toURL().openConnection(Proxy.NO_PROXY);
+                    c.setRequestMethod(exchange.getRequestMethod());
+                    for (Map.Entry<String, List<String>> h : exchange.getRequestHeaders().entrySet()) {
+                        c.setRequestProperty(h.getKey(), h.getValue().get(0));
+                    }
+                    byte[] sent = readAll(exchange.getRequestBody());
+                    if (sent.length > 0) {
+                        c.setDoOutput(true);
+                        c.getOutputStream().write(sent);
+                    }
+                    code = c.getResponseCode();
+                    answer = readAll(code < 400 ? c.getInputStream() : c.getErrorStream());
+                }
+                exchange.sendResponseHeaders(code, answer.length == 0 ? -1 : answer.length);
+                exchange.getResponseBody().write(answer);
+                exchange.close();
+            });
+            proxy.start();
+            final Proxy to = new Proxy(Proxy.Type.HTTP, proxy.getAddress());
+            ProxySelector.setDefault(new ProxySelector() {
+                @Override
+                public List<Proxy> select(URI uri) {
+                    return Collections.singletonList(to);
+                }
+
+                @Override
+                public void connectFailed(URI uri, SocketAddress address, IOException e) {
+                }
+            });
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; in != null && (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
     }
 
     /** Creates an account on the stand-in server, as the register form does. */

@@ -3,6 +3,7 @@ package com.syterix.fitmama.screens;
 import android.app.AlertDialog;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.syterix.fitmama.R;
 import com.syterix.fitmama.core.MainActivity;
@@ -13,11 +14,13 @@ import com.syterix.fitmama.screens.tutorial.TutorialView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
 import static com.syterix.fitmama.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +49,25 @@ public class InformationTest {
                 return screen(activity) instanceof SubscribeView;
             }
         });
+    }
+
+    @Test
+    public void linksToOtherSitesOpenOutsideTheAppWhenAnAppCan() {
+        serve();
+        agreeLicense();
+        MainActivity activity = start();
+        menu(activity, R.string.complete_screen_menu_info_text);
+        WebView page = screen(activity).findViewById(R.id.bhm_information_view_webview);
+        WebViewClient client = shadowOf(page).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(page, "file:///android_asset/info/more.htm"));
+
+        assertTrue(client.shouldOverrideUrlLoading(page, "https://www.example.com/"));
+        assertEquals("https://www.example.com/",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+        assertEquals("file:///android_asset/info/info.htm", shadowOf(page).getLastLoadedUrl());
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(page, "market://details?id=none"));
     }
 
     @Test

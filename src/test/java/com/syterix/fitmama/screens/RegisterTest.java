@@ -9,6 +9,7 @@ import com.syterix.fitmama.data.db.datas.Profile;
 import com.syterix.fitmama.screens.register.RegisterView;
 import com.syterix.fitmama.screens.selectbodyarea.SelectBodyAreaView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +19,11 @@ import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
+
+    @After
+    public void serverUp() {
+        serverDown(false);
+    }
 
     /** Fills the REGISTER page of the Login screen and presses Register. */
     private static void submit(MainActivity activity, String name, String email, String password, String confirm) {
@@ -67,5 +73,18 @@ public class RegisterTest {
             submit(activity, c[0], c[1], c[2], c[3]);
             assertEquals(c[4], popup());
         }
+    }
+
+    @Test
+    public void aProxyErrorPageOrAnAnswerWithoutAMessageForTheUserShowsTheServerError() {
+        serve();
+        MainActivity activity = openLogin();
+        String serverError = "Registration Error: " + activity.getString(R.string.server_error_message);
+        serverAnswers("/api/register", 502, "<html><body>Bad Gateway</body></html>");
+        submit(activity, "Ann", "ann@example.com", "secret1", "secret1");
+        assertEquals(serverError, popup());
+        serverAnswers("/api/register", 400, "{\"name\": [\"This field is required.\"]}");
+        submit(activity, "Ann", "ann@example.com", "secret1", "secret1");
+        assertEquals(serverError, popup());
     }
 }

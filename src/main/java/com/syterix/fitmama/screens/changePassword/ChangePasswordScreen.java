@@ -81,8 +81,11 @@ public class ChangePasswordScreen extends AppScreen {
         }
 
         public void changePassword(EndlessObserver<ResponseRegToken> endlessObserver) {
-            // Each call overwrites the field, so dropView cancels only the most recent token
-            // request.
+            // An earlier token request is cancelled before the field is overwritten, so dropView
+            // cancels the only one left.
+            if (mRegTokenSubscription != null) {
+                mRegTokenSubscription.unsubscribe();
+            }
             mRegTokenSubscription = getRestClient().getRegToken(endlessObserver);
         }
 

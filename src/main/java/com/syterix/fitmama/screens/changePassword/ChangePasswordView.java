@@ -34,7 +34,7 @@ import mortar.Mortar;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
 
-import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 import rx.schedulers.Schedulers;
 
 import timber.log.Timber;
@@ -56,7 +56,7 @@ public class ChangePasswordView extends ScrollView implements ShowPopup {
     Button mSaveButton;
 
     private WarningPopup mPopup;
-    private Subscription mChangePasswordSubscription;
+    private final CompositeSubscription mChangePasswordSubscription = new CompositeSubscription();
 
     public ChangePasswordView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -124,8 +124,8 @@ public class ChangePasswordView extends ScrollView implements ShowPopup {
 
     @Override
     protected void onDetachedFromWindow() {
-        // This cancels only the final change request. The token request is cancelled in the
-        // presenter's dropView.
+        // This cancels the profile lookup and the change request, and any that the io thread adds
+        // later. The token request is cancelled in the presenter's dropView.
         if (mChangePasswordSubscription != null)
             mChangePasswordSubscription.unsubscribe();
         mPresenter.dropView(this);
@@ -164,12 +164,12 @@ public class ChangePasswordView extends ScrollView implements ShowPopup {
                         final String newBuf = CipherBufTools.decryptAndEncryptMessage(responseRegToken.getBuf());
                         // observeOn(io) runs the profile callbacks off the main thread. That is
                         // why the show methods post their popups.
-                        mPresenter.getDataService().getProfile()
+                        mChangePasswordSubscription.add(mPresenter.getDataService().getProfile()
                                 .observeOn(Schedulers.io())
                                 .subscribe(new EndlessObserver<Profile>() {
                                     @Override
                                     public void onError(Throwable error) {
-
+                                        showServerError();
                                     }
 
                                     @Override
@@ -185,9 +185,10 @@ public class ChangePasswordView extends ScrollView implements ShowPopup {
                                                 token = data.socialToken;
                                         }
 
-                                        // The subscription is stored from the io thread so
-                                        // onDetachedFromWindow can cancel the change request.
-                                        mChangePasswordSubscription = mPresenter.getDataService().changeUserPassword(String.format("Token %s", token), newPass, newPassConf, responseRegToken.getToken(), newBuf,
+                                        // Added from the io thread so onDetachedFromWindow can
+                                        // cancel the change request; one added after it is
+                                        // cancelled at once.
+                                        mChangePasswordSubscription.add(mPresenter.getDataService().changeUserPassword(String.format("Token %s", token), newPass, newPassConf, responseRegToken.getToken(), newBuf,
                                                 new EndlessObserver<String>() {
                                                     @Override
                                                     public void onError(Throwable error) {
@@ -218,9 +219,9 @@ public class ChangePasswordView extends ScrollView implements ShowPopup {
                                                     public void onNext(String data) {
                                                         Timber.i(data);
                                                     }
-                                                });
+                                                }));
                                     }
-                                });
+                                }));
                     }
                 });
             }

@@ -95,8 +95,8 @@ import rx.schedulers.Schedulers;
 
     public void getProfile(EndlessObserver<Profile> endlessObserver) {
       mProfileSubscription = mDataService.getProfile()
-            .observeOn(Schedulers.io())
-            .subscribeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(endlessObserver);
     }
 

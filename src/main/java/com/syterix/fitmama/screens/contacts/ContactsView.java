@@ -115,6 +115,7 @@ public class ContactsView extends FrameLayout implements ShowPopup {
     if (message != null && !Strings.isBlank(message)) {
       mPresenter.getProfile(new EndlessObserver<Profile>() {
         @Override public void onError(Throwable e) {
+          showServerError();
         }
 
         @Override public void onNext(Profile serverProfile) {

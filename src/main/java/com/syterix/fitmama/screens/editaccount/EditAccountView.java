@@ -33,7 +33,7 @@ import mortar.Mortar;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
 
-import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 import rx.schedulers.Schedulers;
 
 import timber.log.Timber;
@@ -53,7 +53,7 @@ public class EditAccountView extends ScrollView implements ShowPopup {
     @InjectView(R.id.bhm_account_save_button)
     Button mSaveButton;
 
-    private Subscription mChangeInfoSubscription;
+    private final CompositeSubscription mChangeInfoSubscription = new CompositeSubscription();
     private WarningPopup mPopup;
 
     public EditAccountView(Context context, AttributeSet attrs) {
@@ -136,8 +136,8 @@ public class EditAccountView extends ScrollView implements ShowPopup {
 
     @Override
     protected void onDetachedFromWindow() {
-        // The update request may still be running, so it is cancelled before the presenter drops
-        // this view.
+        // The profile lookup and the update request may still be running, or be added later from the
+        // io thread, so they are cancelled before the presenter drops this view.
         if (mChangeInfoSubscription != null) {
             mChangeInfoSubscription.unsubscribe();
         }
@@ -166,7 +166,7 @@ public class EditAccountView extends ScrollView implements ShowPopup {
                         // The decrypted buf is sent with the update together with the registration
                         // token.
                         final String decryptedBuf = CipherBufTools.decryptAndEncryptMessage(responseRegToken.getBuf());
-                        mPresenter.getDataService().getProfile()
+                        mChangeInfoSubscription.add(mPresenter.getDataService().getProfile()
                                 .observeOn(Schedulers.io())
                                 .subscribe(new EndlessObserver<Profile>() {
                                     @Override
@@ -183,7 +183,7 @@ public class EditAccountView extends ScrollView implements ShowPopup {
                                             }
                                         }
 
-                                        mChangeInfoSubscription = mPresenter.getDataService()
+                                        mChangeInfoSubscription.add(mPresenter.getDataService()
                                                 .updateProfileInfo(String.format("Token %s", token), nameString, emailString,
                                                         isSendEmails, responseRegToken.getToken(), decryptedBuf, new EndlessObserver<String>() {
                                                     @Override
@@ -216,14 +216,14 @@ public class EditAccountView extends ScrollView implements ShowPopup {
                                                             }
                                                         }
                                                     }
-                                                });
+                                                }));
                                     }
 
                                     @Override
                                     public void onError(Throwable throwable) {
-
+                                        showServerError();
                                     }
-                                });
+                                }));
                     }
 
                     @Override

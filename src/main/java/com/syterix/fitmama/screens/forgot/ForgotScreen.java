@@ -85,7 +85,10 @@ public class ForgotScreen extends AppScreen {
 
         public void restorePass(EndlessObserver<ResponseRegToken> observer) {
             // The subscription is kept so that dropView can cancel a token request still in
-            // flight.
+            // flight; an earlier one is cancelled here.
+            if (mRegTokenSubscription != null) {
+                mRegTokenSubscription.unsubscribe();
+            }
             mRegTokenSubscription = getRestClient().getRegToken(observer);
         }
 

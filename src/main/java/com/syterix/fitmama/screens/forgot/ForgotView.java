@@ -152,6 +152,7 @@ public class ForgotView extends ScrollView implements ShowPopup{
                             showServerError();
                         }
                     });
+                    return;
                 }
 
                 // The error body is read as ResponseDetails. An email field message wins over

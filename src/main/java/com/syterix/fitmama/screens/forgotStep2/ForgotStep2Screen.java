@@ -30,6 +30,8 @@ import javax.inject.Singleton;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.functions.Actions;
 import rx.schedulers.Schedulers;
 
 /**
@@ -165,12 +167,16 @@ public class ForgotStep2Screen extends AppScreen {
         }
 
         public void putTokenInDb(String token, boolean isServerToken) {
-            // subscribe() is called with no observer, so the result is not reported back to the
-            // caller.
+            // The result is not reported back to the caller; a failed write is only logged.
             mPutTokenInDb = mDataService.updateToken(token, isServerToken)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe();
+                    .subscribe(Actions.empty(), new Action1<Throwable>() {
+                        @Override
+                        public void call(Throwable throwable) {
+                            DataService.readThrowable(throwable);
+                        }
+                    });
         }
 
         public void getProfile(EndlessObserver<Profile> observer) {
@@ -184,7 +190,12 @@ public class ForgotStep2Screen extends AppScreen {
             mAddprofileInDb = mDataService.saveProfile(profile)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe();
+                    .subscribe(Actions.empty(), new Action1<Throwable>() {
+                        @Override
+                        public void call(Throwable throwable) {
+                            DataService.readThrowable(throwable);
+                        }
+                    });
         }
 
         public String getEmail() {

@@ -1,8 +1,10 @@
 package com.syterix.fitmama.screens.information;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 import android.webkit.WebView;
@@ -101,25 +103,29 @@ public class InformationView extends LinearLayout
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url)
 			{
-				mWebView.loadUrl(url);
-
 				boolean overrideWebview = true;
 
 				Uri parsedUri = Uri.parse(url);
 
 				String host1 = parsedUri.getHost();
-				String host2 = getContext().getResources().getString(R.string.url_webpage_info);
+				String host2 = Uri.parse(getContext().getResources().getString(R.string.url_webpage_info)).getHost();
 				// Returning false lets the WebView handle the URL itself. That happens only when
-				// the host equals the url_webpage_info string.
-				if (host2.equals(host1))
+				// the host equals the host of url_webpage_info.
+				if (TextUtils.equals(host2, host1))
 				{
 					overrideWebview = false;
 
 				} else
 				{
-					// Links to other hosts open outside the app.
+					// Links to other hosts open outside the app, when an app can open them.
 					Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-					getContext().startActivity(intent);
+					try
+					{
+						getContext().startActivity(intent);
+					} catch (ActivityNotFoundException e)
+					{
+						// No app opens this link, so the tap does nothing.
+					}
 				}
 
 				return overrideWebview;

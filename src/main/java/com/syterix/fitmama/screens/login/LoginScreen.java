@@ -3,6 +3,7 @@ package com.syterix.fitmama.screens.login;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.SparseArray;
 
@@ -45,6 +46,8 @@ import retrofit.RetrofitError;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.functions.Actions;
 import rx.schedulers.Schedulers;
 
 import timber.log.Timber;
@@ -114,8 +117,13 @@ public class LoginScreen extends AppScreen {
             super(viewState, flow, actionBarOwner, restClient);
             mApplication = (HappyApplication) application;
             mDataService = dataService;
+        }
+
+        @Override
+        protected void onLoad(Bundle savedInstanceState) {
+            super.onLoad(savedInstanceState);
             // The activity held by the application must implement ISocialNetworksActivity, or this
-            // cast fails and the presenter cannot be built. dropView clears this listener again.
+            // cast fails. Set on each taken view; dropView clears this listener again.
             getSocialNetworksActivity().setOnActivityResultListener(mOnActivityResultListener);
         }
 
@@ -256,9 +264,15 @@ public class LoginScreen extends AppScreen {
         }
 
         public void putTokenInDb (String aToken, boolean isServerToken) {
-            // The database write runs on the io scheduler. It has no observer, so its result is
-            // discarded.
-            mPutTokenInDb = mDataService.updateToken(aToken, isServerToken).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
+            // The database write runs on the io scheduler. Its result is discarded, and a failure is
+            // only logged.
+            mPutTokenInDb = mDataService.updateToken(aToken, isServerToken).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(Actions.empty(), new Action1<Throwable>() {
+                        @Override
+                        public void call(Throwable throwable) {
+                            DataService.readThrowable(throwable);
+                        }
+                    });
         }
 
         public void getProfile(EndnextObserver<Profile> aAction) {
@@ -267,7 +281,13 @@ public class LoginScreen extends AppScreen {
         }
 
         public void addProfile(Profile aProfile) {
-            mAddprofileInDb = mDataService.saveProfile(aProfile).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
+            mAddprofileInDb = mDataService.saveProfile(aProfile).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(Actions.empty(), new Action1<Throwable>() {
+                        @Override
+                        public void call(Throwable throwable) {
+                            DataService.readThrowable(throwable);
+                        }
+                    });
         }
 
         public void goToSelectBodyAreaScreen() {

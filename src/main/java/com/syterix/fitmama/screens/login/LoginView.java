@@ -277,7 +277,7 @@ public class LoginView extends FrameLayout implements ShowPopup {
                     // Limit counts characters: 20 is accepted, 21 is rejected.
                     if (password.length() > 20) {
                         showErrorWithMessage(null, getResources().getString(R.string.password_long_field_error_message));
-                        changeHintColor(R.color.style_edittext_hint_error_text_color, true, false);
+                        changeHintColor(R.color.style_edittext_hint_error_text_color, false, true);
                     } else {
                         mPresenter.login(email, password, new EndlessObserver<ResponseAuth>() {
                             @Override
@@ -291,8 +291,10 @@ public class LoginView extends FrameLayout implements ShowPopup {
                                 } else if (response != null && response.getStatus() == 400) {
                                     ResponseAuth authError = (ResponseAuth) ((RetrofitError) throwable).getBodyAs(ResponseAuth.class);
                                     Timber.i("4. " + String.valueOf(response.getStatus()));
-                                    if (authError.getNonFieldErrors() != null) {
+                                    if (authError != null && authError.getNonFieldErrors() != null) {
                                         showErrorWithMessage(null, authError.getNonFieldErrors().get(0));
+                                    } else {
+                                        showServerError();
                                     }
                                 } else {
                                     showServerError();
@@ -378,15 +380,18 @@ public class LoginView extends FrameLayout implements ShowPopup {
                     @Override
                     public void onError(Throwable throwable) {
                         final Response response = ((RetrofitError) throwable).getResponse();
-                        // The error body is read before the status is checked.
-                        ResponseAuth authError = (ResponseAuth) ((RetrofitError) throwable).getBodyAs(ResponseAuth.class);
                         if (response != null && response.getStatus() == 400) {
+                            // The error body is read only for a 400.
+                            ResponseAuth authError = (ResponseAuth) ((RetrofitError) throwable).getBodyAs(ResponseAuth.class);
                             Timber.i("0. " + String.valueOf(response.getStatus()));
-                            if (authError.getEmail() != null) {
+                            if (authError != null && authError.getEmail() != null) {
                                 showErrorWithMessage(null, authError.getEmail().get(0));
                             }
-                            if (authError.getNonFieldErrors() != null) {
+                            if (authError != null && authError.getNonFieldErrors() != null) {
                                 showErrorWithMessage(null, authError.getNonFieldErrors().get(0));
+                            }
+                            if (authError == null || authError.getEmail() == null && authError.getNonFieldErrors() == null) {
+                                showServerError();
                             }
                         } else {
                             if (((RetrofitError) throwable).isNetworkError()) {

@@ -152,7 +152,7 @@ public class MyProgressView extends FrameLayout implements ShowPopup
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
             {
-                // The wait screen is hidden again only in updateUI, when statistics arrive.
+                // The wait screen is hidden again in updateUI, when statistics arrive, or on a failure.
                 mWaitScreen.setVisibility(VISIBLE);
 
                 PeriodSpeennerItem item = (PeriodSpeennerItem) data.get(position);
@@ -251,7 +251,10 @@ public class MyProgressView extends FrameLayout implements ShowPopup
     {
         mPresenter.getProfileInfo(new EndlessObserver<Profile>() {
             @Override
-            public void onError(Throwable throwable) { Timber.i(throwable.getMessage()); }
+            public void onError(Throwable throwable) {
+                Timber.i(throwable.getMessage());
+                mWaitScreen.setVisibility(GONE);
+            }
 
             @Override
             public void onNext(Profile profile)
@@ -276,14 +279,16 @@ public class MyProgressView extends FrameLayout implements ShowPopup
                         {
                             // A 401 shows the server's detail text, a network failure shows the
                             // connection popup, and any other RetrofitError shows the server
-                            // error. Other throwables show nothing.
+                            // error. Other throwables show nothing. The wait screen goes either way.
+                            mWaitScreen.setVisibility(GONE);
                             if (e instanceof RetrofitError)
                             {
                                 Response response = ((RetrofitError) e).getResponse();
                                 if (response != null && response.getStatus() == 401)
                                 {
                                     ResponseDetails responseDetails = (ResponseDetails) ((RetrofitError) e).getBodyAs(ResponseDetails.class);
-                                    if (responseDetails.getDetail() != null) showErrorWithMessage(null, responseDetails.getDetail());
+                                    if (responseDetails != null && responseDetails.getDetail() != null) showErrorWithMessage(null, responseDetails.getDetail());
+                                    else showServerError();
                                 }
                                 else if (((RetrofitError) e).isNetworkError())
                                 {

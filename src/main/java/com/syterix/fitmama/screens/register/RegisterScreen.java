@@ -29,6 +29,8 @@ import javax.inject.Singleton;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.functions.Actions;
 import rx.schedulers.Schedulers;
 
 @Layout(R.layout.bhm_register_view_layout)
@@ -109,7 +111,12 @@ public class RegisterScreen extends AppScreen{
         public void putTokenInDb(final String authToken,boolean isServer) {
             mPutTokenInDb = mDataService.updateToken(authToken,isServer).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe();
+                    .subscribe(Actions.empty(), new Action1<Throwable>() {
+                        @Override
+                        public void call(Throwable throwable) {
+                            DataService.readThrowable(throwable);
+                        }
+                    });
         }
 
         public void getProfile(EndlessObserver<Profile> observer) {
@@ -122,7 +129,12 @@ public class RegisterScreen extends AppScreen{
         public void addProfile(Profile profile) {
             mAddprofileInDb = mDataService.saveProfile(profile).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe();
+                    .subscribe(Actions.empty(), new Action1<Throwable>() {
+                        @Override
+                        public void call(Throwable throwable) {
+                            DataService.readThrowable(throwable);
+                        }
+                    });
         }
 
         public void goToSelectBodyAreaScreen() {

@@ -334,10 +334,6 @@ public class RegisterView extends FrameLayout implements ShowPopup {
                                             return;
                                         }
                                         Timber.i(String.valueOf(r.getStatus()));
-                                        // This is parsed before branching on status but only read
-                                        // for status 400.
-                                        ResponseDetails responseDetails = (ResponseDetails) ((RetrofitError)
-                                                throwable).getBodyAs(ResponseDetails.class);
                                         // 201 means the account was created; log in with the new credentials
                                         if (r.getStatus() == 201) {
                                             mAuthSubscription = mPresenter.getRestClient().authenticate(email,
@@ -399,14 +395,20 @@ public class RegisterView extends FrameLayout implements ShowPopup {
                                                         }
                                                     });
                                         } else if (r.getStatus() == 400) {
-                                            // Email errors take precedence over the general
-                                            // detail, and only the first email message is shown.
-                                            if (responseDetails.getEmail() != null) {
+                                            // The body is read only for status 400. Email errors take
+                                            // precedence over the general detail, and only the first
+                                            // email message is shown; without either, the server
+                                            // error shows.
+                                            ResponseDetails responseDetails = (ResponseDetails) ((RetrofitError)
+                                                    throwable).getBodyAs(ResponseDetails.class);
+                                            if (responseDetails != null && responseDetails.getEmail() != null) {
                                                 showErrorWithMessage("Registration Failed",
                                                         (String) responseDetails.getEmail().get(0));
-                                            } else if (responseDetails.getDetail() != null) {
+                                            } else if (responseDetails != null && responseDetails.getDetail() != null) {
                                                 showErrorWithMessage("Registration Failed",
                                                         responseDetails.getDetail());
+                                            } else {
+                                                showServerError();
                                             }
                                         } else {
                                             showServerError();

@@ -199,7 +199,7 @@ public class SettingsScreen extends AppScreen {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            getView().showServerError();
                         }
 
                         @Override
