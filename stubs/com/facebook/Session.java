@@ -71,6 +71,12 @@ public class Session {
         return true;
     }
 
+    /**
+     * The stand-in calls a callback only while opening and keeps none, so there is nothing to remove.
+     */
+    public void removeCallback(StatusCallback callback) {
+    }
+
     public boolean isOpened() {
         return mState == SessionState.OPENED;
     }

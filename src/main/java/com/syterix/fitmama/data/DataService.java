@@ -293,10 +293,10 @@ public class DataService {
                 @Override
                 public List<Workout> call(Throwable throwable) {
                     readThrowable(throwable);
-                    List<Workout> listTmp = null;
-                    // For Retrofit errors the stored list is returned. The offline warning is
-                    // posted only for a network error when nothing is stored, because otherwise
-                    // cached workouts can still be shown.
+                    List<Workout> listTmp = new ArrayList<>();
+                    // For Retrofit errors the stored list is returned, for others an empty one.
+                    // The offline warning is posted only for a network error when nothing is
+                    // stored, because otherwise cached workouts can still be shown.
                     if (throwable instanceof RetrofitError) {
                         listTmp = Workout.getAll(mDatabaseService.request());
                         RetrofitError e = (RetrofitError) throwable;
@@ -675,7 +675,7 @@ public class DataService {
             if(response != null) {
                 ResponseDetails details = (ResponseDetails) e.getBodyAs(ResponseDetails.class);
                 // The "RequestWorkouts" label is used for every caller, not just workout requests.
-                Timber.i(String.format("RequestWorkouts retrofitError %d: %s", response.getStatus(), details.getDetail()));
+                Timber.i(String.format("RequestWorkouts retrofitError %d: %s", response.getStatus(), details == null ? null : details.getDetail()));
             }
             Timber.i(String.format("RequestWorkouts error: %s", throwable.getMessage()));
         } else {
@@ -819,8 +819,11 @@ public class DataService {
                     mFile = new File(application.getExternalCacheDir() + File.separator + "complete.png");
                     mFile.createNewFile();
                     FileOutputStream fo = new FileOutputStream(mFile);
-                    fo.write(bytes.toByteArray());
-                    fo.close();
+                    try {
+                        fo.write(bytes.toByteArray());
+                    } finally {
+                        fo.close();
+                    }
                 } catch (IOException e) {
                     // If loading fails the emitted file is null. If writing fails, the File object
                     // is still emitted.

@@ -43,8 +43,9 @@ public class SocialPopup implements Popup<PopupData, String> {
         mDialog = getAlertDialog(info, new Callback() {
             @Override
             public void close(String withFlourish) {
-                // Cleared before reporting, so isShowing is already false when the presenter
-                // handles the result.
+                // Dismissed (an app icon leaves it open) and cleared before reporting, so isShowing
+                // is already false when the presenter handles the result.
+                mDialog.dismiss();
                 mDialog = null;
                 presenter.onDismissed(withFlourish);
             }
@@ -93,6 +94,13 @@ public class SocialPopup implements Popup<PopupData, String> {
                     @Override
                     public void onClick(DialogInterface d, int which) {
                         // An empty string means no app was chosen.
+                        callback.close("");
+                    }
+                })
+                .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface d) {
+                        // Back or an outside touch closes it as Close does.
                         callback.close("");
                     }
                 })

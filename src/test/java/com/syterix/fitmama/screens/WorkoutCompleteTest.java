@@ -41,6 +41,7 @@ import java.util.Map;
 
 import static com.syterix.fitmama.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -181,9 +182,11 @@ public class WorkoutCompleteTest {
         assertEquals(R.drawable.complete_screen_logo, shadowOf(((ImageView) complete
                 .findViewById(R.id.bhm_complete_screen_image)).getDrawable()).getCreatedFromResId());
         click(complete.findViewById(R.id.bhm_complete_screen_share_button));
-        ViewGroup apps = waitForDialog(R.id.bhm_social_popup_title, "Share...").findViewById(R.id.bhm_social_popup_messagers);
+        AlertDialog dialog = waitForDialog(R.id.bhm_social_popup_title, "Share...");
+        ViewGroup apps = dialog.findViewById(R.id.bhm_social_popup_messagers);
         assertEquals(1, apps.getChildCount());
         click(apps.getChildAt(0));
+        assertFalse(dialog.isShowing());
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());

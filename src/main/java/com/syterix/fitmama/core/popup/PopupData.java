@@ -43,21 +43,23 @@ public class PopupData implements Parcelable {
 
         PopupData that = (PopupData) o;
 
-        // When both titles or both messages are null, two distinct instances never compare equal.
+        // When both titles or both messages are null, two distinct instances never compare equal;
+        // when only one side is null, they differ.
         if ((title == null && that.title == null)
                 || (message == null && that.message == null)) {
             return false;
         }
 
-        return title.equals(that.title) && message.equals(that.message);
+        return title != null && title.equals(that.title) && message != null && message.equals(that.message);
     }
 
     @Override
     public int hashCode() {
         // Uses only the title, so message and countCompletes do not affect it. For example, title
-        // "a" (hash 97) gives 37 * 97 + 97 = 3686.
-        int result = title.hashCode();
-        result = (HASH_PRIME * result) + title.hashCode();
+        // "a" (hash 97) gives 37 * 97 + 97 = 3686; a null title gives 0.
+        int titleHash = title == null ? 0 : title.hashCode();
+        int result = titleHash;
+        result = (HASH_PRIME * result) + titleHash;
         return result;
     }
 

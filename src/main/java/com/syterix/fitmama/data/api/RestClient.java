@@ -6,11 +6,13 @@ import com.syterix.fitmama.data.api.response.ResponseProfile;
 import com.syterix.fitmama.data.api.response.ResponseRegInit;
 import com.syterix.fitmama.data.api.response.ResponseRegToken;
 import com.syterix.fitmama.data.rx.EndlessObserver;
+import com.dortero.arch.core.rx.RequestFunction;
 
 import javax.annotation.Nonnull;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
+import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -86,9 +88,16 @@ public class RestClient{
         return subscription;
     }
 
-    public void profileInfo(@Nonnull String authToken, @Nonnull final EndlessObserver<ResponseProfile> resp){
-
-        mRestService.requestProfileInfo(authToken);
+    public void profileInfo(@Nonnull final String authToken, @Nonnull final EndlessObserver<ResponseProfile> resp){
+        // The service call is synchronous, so it runs on the io scheduler.
+        Observable.create(new RequestFunction<ResponseProfile>() {
+            @Override
+            protected ResponseProfile request() {
+                return mRestService.requestProfileInfo(authToken);
+            }
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(resp);
     }
 
 

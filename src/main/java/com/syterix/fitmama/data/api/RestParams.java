@@ -198,7 +198,7 @@ public class  RestParams {
                                                    "charset=utf-8,application/json,application/json";
 
     public static final String ACCEPT_ENCODING_GZIP = "Accept-Encoding: gzip,gzip";
-    public static final String ACCEPT_JSON = "Accept-Encoding: application/json";
+    public static final String ACCEPT_JSON = "Accept: application/json";
 
     public static final String USER_AGENT = "User-Agent: HappyMumAndroid";
 

@@ -38,7 +38,7 @@ public interface RestService {
     Observable<ResponseRegToken> requestRegToken();
 
     @FormUrlEncoded
-    @Headers({RestParams.ACCEPT_ENCODING_GZIP, RestParams.CONTENT_TYPE_MORE})
+    @Headers({RestParams.ACCEPT_JSON, RestParams.CONTENT_TYPE_MORE})
     @POST(RestParams.REQUEST_URL_REGISTER)
     Observable<String> requestRegister(
             @Field(RestParams.REGISTER_REQUEST_PARAM_NAME) String name,

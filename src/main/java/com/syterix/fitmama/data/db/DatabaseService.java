@@ -9,9 +9,6 @@ import javax.annotation.Nullable;
 import nl.qbusict.cupboard.Cupboard;
 import nl.qbusict.cupboard.DatabaseCompartment;
 
-import rx.functions.Action0;
-import rx.schedulers.Schedulers;
-
 public class DatabaseService {
     private final Context mContext;
     private final boolean mIsDebug;
@@ -32,7 +29,7 @@ public class DatabaseService {
     }
 
     @Nonnull
-    public DatabaseCompartment request() {
+    public synchronized DatabaseCompartment request() {
         // The database opens lazily on the first request, and later calls reuse the same writable
         // connection.
         if (mDb == null) {
@@ -42,23 +39,18 @@ public class DatabaseService {
         return mCupboard.withDatabase(mDb);
     }
 
-    public void close() {
+    public synchronized void close() {
         if (mDb != null) {
-            // Teardown runs later on an I/O worker thread. Until then mDb stays set and request()
-            // keeps returning it.
-            Schedulers.io().createWorker().schedule(new Action0() {
-                @Override
-                public void call() {
-                    mDb.close();
-                    mDb = null;
-                    if (mSQLiteHelper != null) {
-                        // The helper comes from SQLiteHelper.getInstance, so the next request()
-                        // reopens through that same cached instance.
-                        mSQLiteHelper.close();
-                        mSQLiteHelper = null;
-                    }
-                }
-            });
+            // Teardown runs at once, under the same lock as request(), so a later request()
+            // reopens the database instead of getting one that is closed under it.
+            mDb.close();
+            mDb = null;
+            if (mSQLiteHelper != null) {
+                // The helper comes from SQLiteHelper.getInstance, so the next request()
+                // reopens through that same cached instance.
+                mSQLiteHelper.close();
+                mSQLiteHelper = null;
+            }
         }
     }
 }

@@ -100,15 +100,25 @@ public class FileStorageService {
 				// 50 bytes and grows as needed.
 				ByteArrayBuffer baf = new ByteArrayBuffer(50);
 				int current = 0;
-				while ((current = bis.read()) != -1) {
-					baf.append((byte) current);
+				try {
+					while ((current = bis.read()) != -1) {
+						baf.append((byte) current);
+					}
+				} finally {
+					bis.close();
 				}
 
 				// The file is created only after the body has been fully read, so a failed read
-				// leaves no file and the next call downloads again.
+				// leaves no file, and a failed write removes it; the next call downloads again.
 				FileOutputStream fos = new FileOutputStream(file);
-				fos.write(baf.toByteArray());
-				fos.close();
+				try {
+					fos.write(baf.toByteArray());
+				} catch (IOException e) {
+					file.delete();
+					throw e;
+				} finally {
+					fos.close();
+				}
 				// Whole seconds with integer division, e.g. 2500 ms logs as 2.
 				Timber.d(String.format("%s: download ready in %d sec to %s", LOG_TAG, 
 				    ((System.currentTimeMillis() - startTime) / 1000), path));

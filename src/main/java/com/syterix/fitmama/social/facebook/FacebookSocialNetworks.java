@@ -104,6 +104,18 @@ public class FacebookSocialNetworks extends SocialNetworksBase {
         }
     }
 
+    /**
+     * Detaches this object from the active session, which outlives it, and drops the listener.
+     */
+    @Override
+    public void unsubscribe() {
+        Session session = Session.getActiveSession();
+        if (session != null) {
+            session.removeCallback(statusCallback);
+        }
+        mOnTokenListener = null;
+    }
+
     @Override
     public void requestLogout() {
         Timber.d("Logout from Facebook");
