@@ -3,6 +3,7 @@ package com.syterix.fitmama.screens;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.SharedPreferences;
+import android.os.Parcel;
 import android.preference.PreferenceManager;
 import android.widget.ListView;
 
@@ -11,6 +12,7 @@ import com.syterix.fitmama.core.MainActivity;
 import com.syterix.fitmama.data.db.datas.Exercise;
 import com.syterix.fitmama.data.db.datas.LatestExercise;
 import com.syterix.fitmama.data.db.datas.Workout;
+import com.syterix.fitmama.screens.selectbodyarea.LatestExercisesPopupData;
 import com.syterix.fitmama.screens.selectbodyarea.SelectBodyAreaView;
 import com.syterix.fitmama.screens.selectbodyarea.TimerImageView;
 import com.syterix.fitmama.types.EBodyAreaTypes;
@@ -22,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
 
 import static com.syterix.fitmama.Screens.*;
 import static org.junit.Assert.assertEquals;
@@ -71,6 +75,22 @@ public class SelectBodyAreaTest {
         answer(popup, AlertDialog.BUTTON_POSITIVE);
         waitFor(() -> LatestExercise.getAll(db()).isEmpty());
         assertEquals(1730419200L, prefs().getLong("SharedPreferenceStorageModule.timestamp", 0));
+    }
+
+    @Test
+    public void backClosesTheLatestExercisesPopupAsContinueDoesAndItsDataSurvivesAParcel() {
+        serve();
+        agreeLicense();
+        start();
+        waitFor(() -> latestExercisesPopup() != null);
+        latestExercisesPopup().onBackPressed();
+        waitFor(() -> LatestExercise.getAll(db()).isEmpty());
+
+        Parcel parcel = Parcel.obtain();
+        new LatestExercisesPopupData(Collections.singletonList(new LatestExercise(1, 2, "Plank", "Hold")))
+                .writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals("Plank", LatestExercisesPopupData.CREATOR.createFromParcel(parcel).latestExercises.get(0).name);
     }
 
     @Test

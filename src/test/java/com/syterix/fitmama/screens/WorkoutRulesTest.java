@@ -1,6 +1,7 @@
 package com.syterix.fitmama.screens;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -29,6 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutRulesTest {
@@ -97,6 +100,19 @@ public class WorkoutRulesTest {
 
     private static String step(ScriptPlayer player) {
         return player.getCurrentStep().name;
+    }
+
+    @Test
+    public void pauseOrNextDuringAStepsLastLine() {
+        ScriptPlayer player = player();
+        player.play();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)); // "a"'s last line plays
+        player.pause();
+        assertEquals("a", step(player));
+        player.play();
+        player.next();
+        assertEquals("b", step(player));
+        assertEquals(Collections.singletonList(7L), player.getSkippedExercises());
     }
 
     @Test

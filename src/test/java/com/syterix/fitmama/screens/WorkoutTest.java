@@ -210,7 +210,7 @@ public class WorkoutTest {
         MainActivity activity = start();
         WorkoutView view = openAsGuest(activity);
         click(view.findViewById(R.id.bhm_workout_screen_play_button));
-        let(18);
+        let(19);
         click(view.findViewById(R.id.bhm_workout_screen_details_button));
         ShadowWebView web = shadowOf((WebView) screen(activity).findViewById(R.id.bhm_details_screen_instructions_webview));
         assertTrue(web.getLastLoadDataWithBaseURL().data.startsWith(DetailsScreen.Presenter.PHONE_STYLE));

@@ -88,6 +88,12 @@ public class LatestExercisesPopup implements Popup<LatestExercisesPopupData, Boo
                         callback.close(true);
                     }
 
+                }).setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
+                        // Back or an outside touch closes it with false.
+                        callback.close(false);
+                    }
                 }).create();
 
         // Must come before the dialog is shown, because a window rejects feature requests once its

@@ -37,11 +37,13 @@ public class LatestExercisesPopupData implements Parcelable {
             = new Parcelable.Creator<LatestExercisesPopupData>() {
         @Override
         public LatestExercisesPopupData createFromParcel(final Parcel in) {
-            // Copied into an ArrayList so the restored list can be resized, unlike the fixed-size
+            // The parcel gives back a plain Parcelable[], so it is copied into a LatestExercise[],
+            // then into an ArrayList so the restored list can be resized, unlike the fixed-size
             // Arrays.asList view.
+            final Parcelable[] parcelables = in.readParcelableArray(LatestExercise.class.getClassLoader());
             final List<LatestExercise> latestExercises =
                     new ArrayList<>(Arrays.asList(
-                            (LatestExercise[]) in.readParcelableArray(LatestExercise.class.getClassLoader())));
+                            Arrays.copyOf(parcelables, parcelables.length, LatestExercise[].class)));
 
             return new LatestExercisesPopupData(latestExercises);
         }

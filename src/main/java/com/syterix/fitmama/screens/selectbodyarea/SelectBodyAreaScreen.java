@@ -95,23 +95,6 @@ public class SelectBodyAreaScreen extends AppScreen {
                     uploadingContent.clearLatestExercises();
                 }
             };
-
-            // UploadingContent holds a single callback, which is set here and set to null in
-            // dropView.
-            uploadingContent.setCallback(new UploadingContent.Callback() {
-                @Override
-                public void finish() {
-                    //not handle this
-                }
-
-                @Override
-                public void showLatestExercises(List<LatestExercise> latestExercises) {
-                    // Going through the popup presenter lets it keep the list in saved state while
-                    // the popup shows.
-                    mPopupPresenter.show(new LatestExercisesPopupData(latestExercises));
-                }
-            });
-
         }
 
 
@@ -141,6 +124,21 @@ public class SelectBodyAreaScreen extends AppScreen {
         @Override
         protected void onLoad(Bundle savedInstanceState) {
             super.onLoad(savedInstanceState);
+            // UploadingContent holds a single callback, which is set on each taken view and set to
+            // null in dropView.
+            mUploadingContent.setCallback(new UploadingContent.Callback() {
+                @Override
+                public void finish() {
+                    //not handle this
+                }
+
+                @Override
+                public void showLatestExercises(List<LatestExercise> latestExercises) {
+                    // Going through the popup presenter lets it keep the list in saved state while
+                    // the popup shows.
+                    mPopupPresenter.show(new LatestExercisesPopupData(latestExercises));
+                }
+            });
         }
 
         @Override

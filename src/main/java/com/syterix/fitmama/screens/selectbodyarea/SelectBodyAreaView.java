@@ -264,6 +264,7 @@ public class SelectBodyAreaView extends ScrollView {
         super.onDetachedFromWindow();
         mPresenter.dropView( this );
         mPresenter.getLatestPopupPresenter().dropView( mPopup );
+        mPresenter.getPopupPresenter().dropView( newWeekPopup );
     }
 
     @Override

@@ -19,6 +19,8 @@ import com.squareup.picasso.Picasso;
 import java.io.File;
 import java.util.List;
 
+import rx.Subscription;
+
 /**
  * Adapter for one workout's image strip. Each entry is a string passed to the file storage lookup,
  * and the image is shown from the resulting local file.
@@ -31,6 +33,8 @@ public class SelectWorkoutItemAdapter extends BaseAdapter {
     public static class Holder{
         @InjectView(R.id.bhm_select_workout_image_item_imageview)
         ImageView image;
+        /** The lookup for the position this view shows now. */
+        Subscription lookup;
 
         public Holder(View v){
             ButterKnife.inject(this, v);
@@ -81,8 +85,12 @@ public class SelectWorkoutItemAdapter extends BaseAdapter {
         String url = (String) getItem(position);
         // The holder is final so the asynchronous callback below can reach its ImageView.
         final Holder holder = (Holder) convertView.getTag();
-        // Resolve the image to a locally stored file before loading it
-        mDataService.getPathFileFromFileStorage(url, new EndnextObserver<FileStorageService.FileStorageResponse>() {
+        // Resolve the image to a locally stored file before loading it. A lookup still pending for
+        // the position this recycled view showed before is cancelled.
+        if (holder.lookup != null) {
+            holder.lookup.unsubscribe();
+        }
+        holder.lookup = mDataService.getPathFileFromFileStorage(url, new EndnextObserver<FileStorageService.FileStorageResponse>() {
             @Override
             public void onNext(FileStorageService.FileStorageResponse fileStorageResponse) {
                 // With no response or no path, nothing is loaded and the ImageView keeps its

@@ -201,7 +201,10 @@ public class SelectWorkoutScreen extends AppScreen {
         private void loadProfile(){
             getView().mWaitView.setVisibility(View.VISIBLE);
             // The profile is fetched on the io scheduler and delivered on the main thread, because
-            // execute touches the view.
+            // execute touches the view. An earlier request still pending is cancelled.
+            if (mSubscriptionProfile != null) {
+                mSubscriptionProfile.unsubscribe();
+            }
             mSubscriptionProfile = mDataService.getProfile()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -288,8 +291,10 @@ public class SelectWorkoutScreen extends AppScreen {
 
         @Override
         public void dropView(SelectWorkoutView view) {
-            // Pairs with the registration in onLoad, so bus events stop reaching the presenter
-            // once its view is dropped.
+            // A pending retry is cancelled while the view is still held. Pairs with the
+            // registration in onLoad, so bus events stop reaching the presenter once its view is
+            // dropped.
+            stop();
             super.dropView(view);
             // $.Unreg on the bus
             mBus.unregister(this);

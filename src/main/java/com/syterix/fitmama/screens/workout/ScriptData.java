@@ -104,7 +104,7 @@ public class ScriptData {
     @Nullable
     public static ScriptData init(@Nonnull String scenario) {
         // Returns null for empty input or a parse failure. Callers skip such lines.
-        if (!scenario.isEmpty() && !scenario.equals("\\s+")) {
+        if (!scenario.isEmpty() && !scenario.matches("\\s+")) {
             try {
                 return new ScriptData(scenario);
             } catch (Exception e) {

@@ -116,8 +116,13 @@ public class ScriptPlayer {
 
     private void execute() {
         Timber.d(String.format("-------------------------------"));
-        // A page switch flagged by the previous tick happens before this line runs.
-        if (mIsSwitchOnNextPage) nextPage();
+        // A page switch flagged by the previous tick happens before this line runs. Pause instead
+        // stays on the step whose last line was playing, so that line replays on resume.
+        final boolean switched = mIsSwitchOnNextPage;
+        if (mIsSwitchOnNextPage) {
+            if (mCurrentAction == ACTION_PAUSE) backToLastLine();
+            else nextPage();
+        }
 
         if (mCurrentAction == ACTION_PAUSE) {
             Timber.d(String.format("Cancel due to pause"));
@@ -201,9 +206,17 @@ public class ScriptPlayer {
                         // line that is playing, so that line is the one checked.
                         final ScriptData playing = mIndexScenario > 0
                                 ? ScriptData.init(step.scenario.get(mIndexScenario - 1)) : data;
-                        if (playing != null && playing.option == EOption.INSTRUCTION && mLastAction != ACTION_PAUSE) {
+                        if (!switched && playing != null && playing.option == EOption.INSTRUCTION && mLastAction != ACTION_PAUSE) {
                             Timber.d("Current option is INSTRUCTIONS, so Start skiping process!");
                             startScript(ACTION_SKIP);
+                            return;
+                        } else if (switched) {
+                            // The step whose last line was playing is already left, so its
+                            // exercise is recorded and the step now shown plays.
+                            mSkippedExercises.add(mIndexStep > 0 ? exercise._id : array.get(mIndexExercise - 1));
+                            if (mLastAction != ACTION_PAUSE) {
+                                startScript(ACTION_PLAY);
+                            }
                             return;
                         } else {
                             Timber.d(String.format("Go to next step index=%d", mIndexExercise));
@@ -287,6 +300,22 @@ public class ScriptPlayer {
             mQueue.offer(run);
             mView.postDelayed(run, delay);
         }
+    }
+
+    /**
+     * Undoes the step advance flagged after a step's last line, so the index points past that line
+     * again.
+     */
+    private void backToLastLine() {
+        mIsSwitchOnNextPage = false;
+        final List<Long> array = new ArrayList<>(mExercises.keySet());
+        if (mIndexStep > 0) {
+            mIndexStep--;
+        } else {
+            mIndexExercise--;
+            mIndexStep = mExercises.get(array.get(mIndexExercise)).steps.size() - 1;
+        }
+        mIndexScenario = mExercises.get(array.get(mIndexExercise)).steps.get(mIndexStep).scenario.size();
     }
 
     private void nextPage() {

@@ -12,9 +12,9 @@ import java.util.List;
 import javax.annotation.Nonnull;
 
 import rx.Observable;
+import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Action0;
 import rx.schedulers.Schedulers;
 
 import timber.log.Timber;
@@ -67,15 +67,19 @@ public class ScriptUploader {
     private void execute() {
         Timber.d(String.format("Start execution of ScriptUploading: mIndexExercise=%d, mIndexStep=%d, mIndexScenario=%d", mIndexExercise, mIndexStep, mIndexScenario));
 
-        // The empty Observable completes as soon as it is subscribed, so the whole walk runs
-        // inside doOnCompleted on the io scheduler.
-        mSubscription = Observable.empty()
-            .doOnCompleted(new Action0() {
+        // The whole walk runs on the io scheduler from its own copy of the start indices, and ends
+        // once it is unsubscribed, so a later start never shares or races with it.
+        final int fromExercise = mIndexExercise;
+        final int fromStep = mIndexStep;
+        final int fromScenario = mIndexScenario;
+        mSubscription = Observable.create(new Observable.OnSubscribe<Object>() {
                 @Override
-                public void call() {
+                public void call(Subscriber<? super Object> subscriber) {
                     Timber.d(String.format("ScriptUploading call!"));
+                    int indexStep = fromStep;
+                    int indexScenario = fromScenario;
                     List<Long> array = new ArrayList<>(mExercises.keySet());
-                    for(int i = mIndexExercise; i < mExercises.size() && i <= array.size() - 1; i++)
+                    for(int i = fromExercise; i < mExercises.size() && i <= array.size() - 1; i++)
                     {
                         long id =  array.get(i) ;
                         Exercise exercise = mExercises.get(id);
@@ -83,10 +87,13 @@ public class ScriptUploader {
                         // The start step and scenario apply only to the first exercise walked. The
                         // resets below make later ones begin at 0: start(1, 2, 3) walks exercise 1
                         // from step 2, scenario 3, then exercise 2 from step 0, scenario 0.
-                        for (int j = mIndexStep; j < exercise.steps.size(); j++) {
+                        for (int j = indexStep; j < exercise.steps.size(); j++) {
                             Step step = exercise.steps.get(j);
 
-                            for (int q = mIndexScenario; q < step.scenario.size(); q++) {
+                            for (int q = indexScenario; q < step.scenario.size(); q++) {
+                                if (subscriber.isUnsubscribed()) {
+                                    return;
+                                }
                                 String script = step.scenario.get(q);
 
                                 ScriptData instruction = ScriptData.init(script);
@@ -101,10 +108,11 @@ public class ScriptUploader {
                                     }
                                 }
                             }
-                            mIndexScenario = 0;
+                            indexScenario = 0;
                         }
-                        mIndexStep = 0;
+                        indexStep = 0;
                     }
+                    subscriber.onCompleted();
                 }
             })
             .subscribeOn(Schedulers.io())

@@ -661,8 +661,8 @@ public class WorkoutScreen extends AppScreen{
         }
 
         /**
-         * Restores saved state if it is not in map form; with no saved state, everything is loaded
-         * from scratch.
+         * Restores saved state if it is not in map form; with no saved state, or one in map form,
+         * everything is loaded from scratch.
          */
         @Subscribe
         public void handleReloadDataEvent(@Nullable InternetAvailableReloadDataEvent id) {
@@ -672,6 +672,9 @@ public class WorkoutScreen extends AppScreen{
                 if (!(object instanceof LinkedTreeMap)) {
                     Timber.d("WorkoutView: restoreViewState()");
                     restoreViewState();
+                } else {
+                    Timber.d("WorkoutView: load()");
+                    loadProfile();
                 }
             }else{
                 Timber.d("WorkoutView: load()");

@@ -107,6 +107,7 @@ public class WorkoutCompleteScreen extends AppScreen implements HasParent<Select
     private Picasso                   picasso;
     private Subscription mProfileSubscription;
     private Subscription mImageSubscription;
+    private Subscription mWeekSubscription;
     private SocialPopupPresenter mPopupPresenter;
 
     @Inject protected Presenter(
@@ -197,18 +198,24 @@ public class WorkoutCompleteScreen extends AppScreen implements HasParent<Select
         @Override public void call(File file) {
           getView().showSharingButtons();
         }
+      }, new Action1<Throwable>() {
+        @Override public void call(Throwable throwable) {
+          // Without the image there is nothing to share, so the buttons stay hidden.
+          DataService.readThrowable(throwable);
+        }
       });
     }
 
     /**
      * Prefers the server token over the social one. With no profile, or with both tokens blank,
-     * the weekly request is still made with an empty value after "Token ".
+     * the weekly request is still made with an empty value after "Token ". A failed profile load
+     * reaches the observer's onError. The subscription kept is the profile's, then the request's.
      */
     public void getWorkoutsByWeek(final EndlessObserver<Statistic> observer) {
-      mDataService.getProfile().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+      mWeekSubscription = mDataService.getProfile().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
           .subscribe(new EndlessObserver<Profile>() {
             @Override public void onError(Throwable e) {
-
+              observer.onError(e);
             }
 
             @Override public void onNext(Profile profile) {
@@ -220,9 +227,9 @@ public class WorkoutCompleteScreen extends AppScreen implements HasParent<Select
                 } else if (!Strings.isBlank(profile.socialToken)) {
                   token = profile.socialToken;
                 }
-                mDataService.getStatisticFromAllPlace(String.format("Token %s", token), "weekly", observer);
+                mWeekSubscription = mDataService.getStatisticFromAllPlace(String.format("Token %s", token), "weekly", observer);
               } else {
-                mDataService.getStatisticFromAllPlace(String.format("Token %s", token), "weekly", observer);
+                mWeekSubscription = mDataService.getStatisticFromAllPlace(String.format("Token %s", token), "weekly", observer);
               }
             }
           });
@@ -285,13 +292,16 @@ public class WorkoutCompleteScreen extends AppScreen implements HasParent<Select
 
     /**
      * Unsubscribes before detaching so no callback reaches a dropped view. Each subscription is
-     * null-checked because either may never have started.
+     * null-checked because any may never have started.
      */
     @Override public void dropView(WorkoutCompleteView view) {
       if (mProfileSubscription != null) {
         mProfileSubscription.unsubscribe();
       }  if (mImageSubscription != null) {
         mImageSubscription.unsubscribe();
+      }
+      if (mWeekSubscription != null) {
+        mWeekSubscription.unsubscribe();
       }
       super.dropView(view);
     }

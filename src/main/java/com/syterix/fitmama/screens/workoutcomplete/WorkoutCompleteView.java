@@ -184,7 +184,10 @@ public class WorkoutCompleteView extends FrameLayout implements ShowPopup {
 
                 @Override
                 public void onError(Throwable error) {
-
+                    // Without the week's count no poster can be chosen, so the bundled logo is
+                    // shown and sharing is offered, as offline.
+                    mImageView.setImageResource(R.drawable.complete_screen_logo);
+                    mShareButton.setVisibility(View.VISIBLE);
                 }
             });
         }
