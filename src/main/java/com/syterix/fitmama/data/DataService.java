@@ -665,6 +665,16 @@ public class DataService {
     }
 
     /**
+     * readThrowable as an error action, for work whose failure is only logged.
+     */
+    public static final Action1<Throwable> READ_THROWABLE = new Action1<Throwable>() {
+        @Override
+        public void call(Throwable throwable) {
+            readThrowable(throwable);
+        }
+    };
+
+    /**
      * Logs a failed request. The server's status and detail body are logged only when a response
      * exists. Network errors carry no response.
      */

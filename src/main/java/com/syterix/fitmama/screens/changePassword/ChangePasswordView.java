@@ -126,8 +126,7 @@ public class ChangePasswordView extends ScrollView implements ShowPopup {
     protected void onDetachedFromWindow() {
         // This cancels the profile lookup and the change request, and any that the io thread adds
         // later. The token request is cancelled in the presenter's dropView.
-        if (mChangePasswordSubscription != null)
-            mChangePasswordSubscription.unsubscribe();
+        mChangePasswordSubscription.unsubscribe();
         mPresenter.dropView(this);
         super.onDetachedFromWindow();
     }

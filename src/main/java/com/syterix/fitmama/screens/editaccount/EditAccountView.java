@@ -138,9 +138,7 @@ public class EditAccountView extends ScrollView implements ShowPopup {
     protected void onDetachedFromWindow() {
         // The profile lookup and the update request may still be running, or be added later from the
         // io thread, so they are cancelled before the presenter drops this view.
-        if (mChangeInfoSubscription != null) {
-            mChangeInfoSubscription.unsubscribe();
-        }
+        mChangeInfoSubscription.unsubscribe();
         mPresenter.dropView(this);
         super.onDetachedFromWindow();
     }

@@ -30,7 +30,6 @@ import javax.inject.Singleton;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Action1;
 import rx.functions.Actions;
 import rx.schedulers.Schedulers;
 
@@ -171,12 +170,7 @@ public class ForgotStep2Screen extends AppScreen {
             mPutTokenInDb = mDataService.updateToken(token, isServerToken)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(Actions.empty(), new Action1<Throwable>() {
-                        @Override
-                        public void call(Throwable throwable) {
-                            DataService.readThrowable(throwable);
-                        }
-                    });
+                    .subscribe(Actions.empty(), DataService.READ_THROWABLE);
         }
 
         public void getProfile(EndlessObserver<Profile> observer) {
@@ -190,12 +184,7 @@ public class ForgotStep2Screen extends AppScreen {
             mAddprofileInDb = mDataService.saveProfile(profile)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(Actions.empty(), new Action1<Throwable>() {
-                        @Override
-                        public void call(Throwable throwable) {
-                            DataService.readThrowable(throwable);
-                        }
-                    });
+                    .subscribe(Actions.empty(), DataService.READ_THROWABLE);
         }
 
         public String getEmail() {

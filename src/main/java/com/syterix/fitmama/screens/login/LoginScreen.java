@@ -46,7 +46,6 @@ import retrofit.RetrofitError;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Action1;
 import rx.functions.Actions;
 import rx.schedulers.Schedulers;
 
@@ -267,12 +266,7 @@ public class LoginScreen extends AppScreen {
             // The database write runs on the io scheduler. Its result is discarded, and a failure is
             // only logged.
             mPutTokenInDb = mDataService.updateToken(aToken, isServerToken).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(Actions.empty(), new Action1<Throwable>() {
-                        @Override
-                        public void call(Throwable throwable) {
-                            DataService.readThrowable(throwable);
-                        }
-                    });
+                    .subscribe(Actions.empty(), DataService.READ_THROWABLE);
         }
 
         public void getProfile(EndnextObserver<Profile> aAction) {
@@ -282,12 +276,7 @@ public class LoginScreen extends AppScreen {
 
         public void addProfile(Profile aProfile) {
             mAddprofileInDb = mDataService.saveProfile(aProfile).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(Actions.empty(), new Action1<Throwable>() {
-                        @Override
-                        public void call(Throwable throwable) {
-                            DataService.readThrowable(throwable);
-                        }
-                    });
+                    .subscribe(Actions.empty(), DataService.READ_THROWABLE);
         }
 
         public void goToSelectBodyAreaScreen() {

@@ -29,7 +29,6 @@ import javax.inject.Singleton;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Action1;
 import rx.functions.Actions;
 import rx.schedulers.Schedulers;
 
@@ -111,12 +110,7 @@ public class RegisterScreen extends AppScreen{
         public void putTokenInDb(final String authToken,boolean isServer) {
             mPutTokenInDb = mDataService.updateToken(authToken,isServer).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(Actions.empty(), new Action1<Throwable>() {
-                        @Override
-                        public void call(Throwable throwable) {
-                            DataService.readThrowable(throwable);
-                        }
-                    });
+                    .subscribe(Actions.empty(), DataService.READ_THROWABLE);
         }
 
         public void getProfile(EndlessObserver<Profile> observer) {
@@ -129,12 +123,7 @@ public class RegisterScreen extends AppScreen{
         public void addProfile(Profile profile) {
             mAddprofileInDb = mDataService.saveProfile(profile).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(Actions.empty(), new Action1<Throwable>() {
-                        @Override
-                        public void call(Throwable throwable) {
-                            DataService.readThrowable(throwable);
-                        }
-                    });
+                    .subscribe(Actions.empty(), DataService.READ_THROWABLE);
         }
 
         public void goToSelectBodyAreaScreen() {

@@ -191,19 +191,15 @@ public class WorkoutCompleteScreen extends AppScreen implements HasParent<Select
     }
 
     /**
-     * Sharing buttons appear only after createImage emits the file.
+     * Sharing buttons appear only after createImage emits the file; a failure is only logged, so
+     * they stay hidden.
      */
     public void loadImage(String url) {
       mImageSubscription = mDataService.createImage(picasso, url).subscribe(new Action1<File>() {
         @Override public void call(File file) {
           getView().showSharingButtons();
         }
-      }, new Action1<Throwable>() {
-        @Override public void call(Throwable throwable) {
-          // Without the image there is nothing to share, so the buttons stay hidden.
-          DataService.readThrowable(throwable);
-        }
-      });
+      }, DataService.READ_THROWABLE);
     }
 
     /**
