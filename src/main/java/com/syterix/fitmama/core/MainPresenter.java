@@ -6,6 +6,7 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.util.SparseArray;
+import android.view.MenuItem;
 import android.view.View;
 
 import com.syterix.fitmama.R;
@@ -91,7 +92,7 @@ public class MainPresenter<V extends View> extends StateViewPresenter<V> {
     public List<ActionBarOwner.MenuAction> getMenu() {
         // The view supplies the Context. With no view attached, getView() is null and this line
         // throws.
-        Context context = ((View) getView()).getContext();
+        Context context = getView().getContext();
 
         String me = context.getResources().getString( R.string.complete_screen_menu_me_text );
         String settings = context.getResources().getString( R.string.complete_screen_menu_settings_text );
@@ -106,27 +107,27 @@ public class MainPresenter<V extends View> extends StateViewPresenter<V> {
             public void call() {
                 getFlow().goTo( new MyProgressScreen() );
             }
-        }, 1 ) );
+        }, MenuItem.SHOW_AS_ACTION_IF_ROOM ) );
 
         menu.add( new ActionBarOwner.MenuAction( settings , R.drawable.ic_settings, new Action0() {
             @Override
             public void call() {
                 getFlow().goTo( new SettingsScreen() );
             }
-        }, 0 ) );
+        }, MenuItem.SHOW_AS_ACTION_NEVER ) );
 
         menu.add( new ActionBarOwner.MenuAction( info, R.drawable.ic_info, new Action0() {
             @Override
             public void call() {
                 getFlow().goTo( new InformationScreen() );
             }
-        }, 0 ) );
+        }, MenuItem.SHOW_AS_ACTION_NEVER ) );
 
         return menu;
     }
 
     public List<ActionBarOwner.MenuAction> getTabletMenu() {
-        Context context = ((View) getView()).getContext();
+        Context context = getView().getContext();
 
         String me = context.getResources().getString( R.string.complete_screen_menu_me_text );
         String settings = context.getResources().getString( R.string.complete_screen_menu_settings_text );
@@ -152,21 +153,21 @@ public class MainPresenter<V extends View> extends StateViewPresenter<V> {
             public void call() {
                 getFlow().goTo( new MyProgressScreen() );
             }
-        }, 5 ) );
+        }, MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_WITH_TEXT ) );
 
         menu.add( new ActionBarOwner.MenuAction( newSettings, R.drawable.ic_settings, new Action0() {
             @Override
             public void call() {
                 getFlow().goTo( new SettingsScreen() );
             }
-        }, 5 ) );
+        }, MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_WITH_TEXT ) );
 
         menu.add( new ActionBarOwner.MenuAction( newInfo, R.drawable.ic_info, new Action0() {
             @Override
             public void call() {
                 getFlow().goTo( new InformationScreen() );
             }
-        }, 5 ) );
+        }, MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_WITH_TEXT ) );
 
         return menu;
     }

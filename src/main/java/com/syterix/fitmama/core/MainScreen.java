@@ -62,7 +62,7 @@ public class MainScreen implements Blueprint {
 
         private Context mContext;
 
-        private Subscription mSupportGetteringReport;
+        private Subscription mExamineReportsSubscription;
 
         @Inject
         public MainPresenter( Parcer<Object> parcer, @Nonnull FlowController flowController, Application application, @AgreeLicenseQualifier BooleanPreference agreeLicensePref, DataService dataService, UploadingContent uploadingContent, Bus bus ) {
@@ -94,20 +94,20 @@ public class MainScreen implements Blueprint {
             super.onLoad( savedInstanceState );
             // Cancels any earlier report subscription before starting a new one, so reloading
             // never leaves two running.
-            if (mSupportGetteringReport != null) {
-                mSupportGetteringReport.unsubscribe();
-                mSupportGetteringReport = null;
+            if (mExamineReportsSubscription != null) {
+                mExamineReportsSubscription.unsubscribe();
+                mExamineReportsSubscription = null;
             }
-            mSupportGetteringReport = mDataService.examineReports();
+            mExamineReportsSubscription = mDataService.examineReports();
         }
 
         @Override
         public void dropView( MainView view ) {
             // Stops the report subscription once the view is gone.
             super.dropView( view );
-            if (mSupportGetteringReport != null) {
-                mSupportGetteringReport.unsubscribe();
-                mSupportGetteringReport = null;
+            if (mExamineReportsSubscription != null) {
+                mExamineReportsSubscription.unsubscribe();
+                mExamineReportsSubscription = null;
             }
         }
 

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.graphics.Bitmap;
 
 import com.syterix.fitmama.core.bus.UnavailableInternetConnectionWarningEvent;
+import com.syterix.fitmama.data.api.RestParams;
 import com.syterix.fitmama.data.api.RestService;
 import com.syterix.fitmama.data.api.response.ResponseDetails;
 import com.syterix.fitmama.data.api.response.ResponseLatestExercise;
@@ -119,20 +120,20 @@ public class DataService {
                             header = profile.socialToken;
                     }
                     ResponseProfile response = mRestService.requestProfileInfo(String.format("Token %s",header));
-                    Profile d = null;
+                    Profile updated = null;
                     // A null response keeps the locally stored name, email and send_emails.
                     // Tokens, social id and timestamp always come from the stored profile, never
                     // from the server.
                     if(response != null) {
-                        d = new Profile(response.getName(), response.getEmail(), response.isSend_emails(), profile.socialToken,
+                        updated = new Profile(response.getName(), response.getEmail(), response.isSend_emails(), profile.socialToken,
                         profile.serverToken, profile.socialId, profile.timeStamp);
                     } else {
-                        d = new Profile(profile.first_name, profile.email, profile.send_emails, profile.socialToken,
+                        updated = new Profile(profile.first_name, profile.email, profile.send_emails, profile.socialToken,
                                 profile.serverToken, profile.socialId, profile.timeStamp);
                     }
                     // Re-reading after the write means the emitted profile is exactly the stored
                     // row, not the object built above.
-                    Profile.putData(d, mDatabaseService.request());
+                    Profile.putData(updated, mDatabaseService.request());
                     profile = Profile.getData(mDatabaseService.request());
                 }
                 return profile;
@@ -392,7 +393,7 @@ public class DataService {
                     int lengthLatestExercises = latestExercises.size();
                     List<ResponseLatestExercise> response = mRestService.requestLatestExercises(timestamp);
                     for (int i = 0; i < response.size(); i++) {
-                        boolean flg = false;
+                        boolean duplicate = false;
                         // New entries are indexed after the stored ones. With 3 stored, response
                         // item 2 gets index 5.
                         LatestExercise le = LatestExercise.exerciseFromResponse(lengthLatestExercises + i, response.get(i));
@@ -401,11 +402,11 @@ public class DataService {
                         for (int j = 0; j < lengthLatestExercises; j++) {
                             LatestExercise element = latestExercises.get(j);
                             if (element.desctiption.equals(le.desctiption)) {
-                                flg = true;
+                                duplicate = true;
                                 break;
                             }
                         }
-                        if (!flg) LatestExercise.put(le,mDatabaseService.request());
+                        if (!duplicate) LatestExercise.put(le,mDatabaseService.request());
                     }
                     return LatestExercise.getAll(mDatabaseService.request());
                 }
@@ -549,16 +550,16 @@ public class DataService {
                 @Override
                 public Boolean call(Throwable throwable) {
                     readThrowable(throwable);
-                    boolean flg = false;
+                    boolean delivered = false;
                     if(throwable instanceof RetrofitError){
                         RetrofitError e = (RetrofitError)throwable;
                         Response response = e.getResponse();
                         // A Retrofit error whose response has status 200 is counted as delivered
                         // and emits true. Every other error emits false.
-                        flg = response != null && response.getStatus() == 200;
-                        if(flg) Timber.d(String.format("PostReport about completed workout"));
+                        delivered = response != null && response.getStatus() == RestParams.CODE_OK_REQUEST;
+                        if(delivered) Timber.d(String.format("PostReport about completed workout"));
                     }
-                    return flg;
+                    return delivered;
                 }
             })
             .subscribeOn(Schedulers.io())
@@ -655,8 +656,7 @@ public class DataService {
         return Observable.create(new RequestFunction<List<Report>>() {
                 @Override
                 protected List<Report> request() {
-                    List<Report> list = Report.getAll(mDatabaseService.request());
-                    return list;
+                    return Report.getAll(mDatabaseService.request());
                 }
             })
             .subscribeOn(Schedulers.io())
@@ -818,17 +818,17 @@ public class DataService {
         return Observable.create(new RequestFunction<File>() {
             @Override
             protected File request() {
-                File mFile = null;
+                File file = null;
                 try {
                     // Picasso's get() loads synchronously and must not run on the main thread.
                     // subscribeOn(io) below ensures that.
-                    Bitmap mBitmap = picasso.load(url).get();
+                    Bitmap bitmap = picasso.load(url).get();
                     ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                     // JPEG at quality 40, even though the file name ends in .png.
-                    mBitmap.compress(Bitmap.CompressFormat.JPEG, 40, bytes);
-                    mFile = new File(application.getExternalCacheDir() + File.separator + "complete.png");
-                    mFile.createNewFile();
-                    FileOutputStream fo = new FileOutputStream(mFile);
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 40, bytes);
+                    file = new File(application.getExternalCacheDir() + File.separator + "complete.png");
+                    file.createNewFile();
+                    FileOutputStream fo = new FileOutputStream(file);
                     try {
                         fo.write(bytes.toByteArray());
                     } finally {
@@ -839,7 +839,7 @@ public class DataService {
                     // is still emitted.
                     e.printStackTrace();
                 }
-                return mFile;
+                return file;
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }

@@ -25,7 +25,7 @@ import mortar.PopupPresenter;
  */
 public class SocialPopup implements Popup<PopupData, String> {
 
-    private Context application;
+    private Context mContext;
 
     /**
      * Set while a dialog from show is open; isShowing relies on it.
@@ -35,28 +35,28 @@ public class SocialPopup implements Popup<PopupData, String> {
     ArrayList<String> messengers = new ArrayList<>();
 
     public SocialPopup(Context context) {
-        application = context;
+        mContext = context;
     }
 
     @Override
     public void show(PopupData info, boolean withFlourish, final PopupPresenter<PopupData, String> presenter) {
         mDialog = getAlertDialog(info, new Callback() {
             @Override
-            public void close(String withFlourish) {
+            public void close(String packageName) {
                 // Dismissed (an app icon leaves it open) and cleared before reporting, so isShowing
                 // is already false when the presenter handles the result.
                 mDialog.dismiss();
                 mDialog = null;
-                presenter.onDismissed(withFlourish);
+                presenter.onDismissed(packageName);
             }
         });
         mDialog.show();
     }
 
     public AlertDialog getAlertDialog(PopupData info, final Callback callback) {
-        final View inflate = LayoutInflater.from(getContext()).inflate(com.syterix.fitmama.R.layout.bhm_social_popup_layout,null,false);
-        final TextView title = (TextView) inflate.findViewById(com.syterix.fitmama.R.id.bhm_social_popup_title);
-        final LinearLayout container = (LinearLayout) inflate.findViewById(com.syterix.fitmama.R.id.bhm_social_popup_messagers);
+        final View view = LayoutInflater.from(getContext()).inflate(com.syterix.fitmama.R.layout.bhm_social_popup_layout,null,false);
+        final TextView title = (TextView) view.findViewById(com.syterix.fitmama.R.id.bhm_social_popup_title);
+        final LinearLayout container = (LinearLayout) view.findViewById(com.syterix.fitmama.R.id.bhm_social_popup_messagers);
         title.setText("Share...");
         // Cleared so that repeated calls do not list each app twice.
         messengers.clear();
@@ -64,8 +64,8 @@ public class SocialPopup implements Popup<PopupData, String> {
         messengers.add("com.instagram.android");
         messengers.add("com.twitter.android");
 
-        PackageManager pm = application.getPackageManager();
-        int dimensionPixelSize = application.getResources().getDimensionPixelSize(com.syterix.fitmama.R.dimen.bhm_social_popup_item_padding);
+        PackageManager pm = mContext.getPackageManager();
+        int padding = mContext.getResources().getDimensionPixelSize(com.syterix.fitmama.R.dimen.bhm_social_popup_item_padding);
 
         // Show an icon only for the messenger apps that are installed
         for (final String name : messengers) {
@@ -73,8 +73,8 @@ public class SocialPopup implements Popup<PopupData, String> {
             // installed, the dialog has only the Close button.
             try {
                 PackageInfo pInfo = pm.getPackageInfo(name, PackageManager.GET_META_DATA);
-                ImageView imageView = new ImageView(application);
-                imageView.setPadding(dimensionPixelSize, dimensionPixelSize, dimensionPixelSize, dimensionPixelSize);
+                ImageView imageView = new ImageView(mContext);
+                imageView.setPadding(padding, padding, padding, padding);
                 imageView.setImageDrawable(pInfo.applicationInfo.loadIcon(pm));
                 container.addView(imageView);
                 imageView.setOnClickListener(new View.OnClickListener() {
@@ -89,7 +89,7 @@ public class SocialPopup implements Popup<PopupData, String> {
         }
 
         final AlertDialog dialog = new AlertDialog.Builder(getContext())
-                .setView(inflate)
+                .setView(view)
                 .setNegativeButton("Close", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface d, int which) {
@@ -124,7 +124,7 @@ public class SocialPopup implements Popup<PopupData, String> {
 
     @Override
     public Context getContext() {
-        return application;
+        return mContext;
     }
 
     public interface Callback {

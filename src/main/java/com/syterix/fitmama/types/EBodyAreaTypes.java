@@ -10,8 +10,8 @@ public enum EBodyAreaTypes {
 
     private final int tag;
 
-    EBodyAreaTypes(int str) {
-        this.tag = str;
+    EBodyAreaTypes(int tag) {
+        this.tag = tag;
     }
 
     public int value () {

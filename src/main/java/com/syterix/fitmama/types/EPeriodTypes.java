@@ -12,8 +12,8 @@ public enum EPeriodTypes {
 
     private int tag;
 
-    EPeriodTypes(int str) {
-        this.tag = str;
+    EPeriodTypes(int tag) {
+        this.tag = tag;
     }
 
     public int value () {

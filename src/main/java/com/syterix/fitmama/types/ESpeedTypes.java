@@ -12,8 +12,8 @@ public enum ESpeedTypes {
 
     private float tag;
 
-    ESpeedTypes(float str) {
-        this.tag = str;
+    ESpeedTypes(float tag) {
+        this.tag = tag;
     }
 
     public float value () {

@@ -9,8 +9,8 @@ public enum ETimeIntervalTypes {
 
     private int tag;
 
-    ETimeIntervalTypes(int str) {
-        this.tag = str;
+    ETimeIntervalTypes(int tag) {
+        this.tag = tag;
     }
 
     public int value () {

@@ -24,11 +24,11 @@ public abstract class PopupBase implements Popup<PopupData, Boolean> {
     public void show(PopupData info, boolean withFlourish, final PopupPresenter<PopupData, Boolean> presenter) {
         mDialog = getAlertDialog(info, new Callback() {
             @Override
-            public void close(Boolean withFlourish) {
+            public void close(Boolean result) {
                 // Cleared before notifying the presenter, so isShowing already reports false
                 // inside onDismissed.
                 mDialog = null;
-                presenter.onDismissed(withFlourish);
+                presenter.onDismissed(result);
             }
         });
         mDialog.show();
@@ -58,6 +58,6 @@ public abstract class PopupBase implements Popup<PopupData, Boolean> {
     public abstract AlertDialog getAlertDialog(PopupData info, Callback callback);
 
     public interface Callback {
-        void close(Boolean withFlourish);
+        void close(Boolean result);
     }
 }

@@ -28,7 +28,7 @@ public class WarningPopup extends PopupBase {
         title.setText(info.title);
         message.setText(info.message);
 
-        AlertDialog mDialog = new AlertDialog.Builder(getContext()).setView(view).setPositiveButton(R.string.button_ok, new DialogInterface.OnClickListener() {
+        AlertDialog dialog = new AlertDialog.Builder(getContext()).setView(view).setPositiveButton(R.string.button_ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // OK closes with true. Cancelling with back or an outside touch closes with false.
@@ -42,8 +42,8 @@ public class WarningPopup extends PopupBase {
         }).create();
         // Must run before show() adds content. PopupBase shows the dialog only after this method
         // returns.
-        mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        return mDialog;
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        return dialog;
     }
 
 

@@ -35,31 +35,27 @@ public class RestClient{
      * service observable emits on.
      */
     public Subscription initialRegister(@Nonnull final EndlessObserver<ResponseRegInit> resp) {
-        Subscription subscription = mRestService.requestRegInit()
-                .subscribe(resp);
-        return subscription;}
+        return mRestService.requestRegInit()
+                .subscribe(resp);}
 
     public Subscription registerNew(@Nonnull String name, @Nonnull String email, @Nonnull String pass,
                                     @Nonnull String pass2, @Nonnull String token, @Nonnull String buf,
                                     @Nonnull final EndlessObserver<String> resp) {
         // RestService takes the password before the email, so the arguments go in that order, not
         // in the order of this method's parameters.
-        Subscription subscription = mRestService.requestRegister(name, pass, email, token, buf)
+        return mRestService.requestRegister(name, pass, email, token, buf)
                 .subscribe(resp);
-        return subscription;
     }
 
     public Subscription authenticate(@Nonnull String email, @Nonnull String password,
                                      @Nonnull final EndlessObserver<ResponseAuth> resp) {
-        Subscription subscription = mRestService.requestAuth(email, password)
+        return mRestService.requestAuth(email, password)
                 .subscribe(resp);
-        return subscription;
     }
 
     public Subscription getRegToken(@Nonnull final EndlessObserver<ResponseRegToken> resp){
-        Subscription subscription = mRestService.requestRegToken()
+        return mRestService.requestRegToken()
                 .subscribe(resp);
-        return subscription;
     }
 
     /**
@@ -67,25 +63,22 @@ public class RestClient{
      * the main thread.
      */
     public Subscription pwdReset(@Nonnull String email, @Nonnull String token, @Nonnull String buf, @Nonnull final EndlessObserver<ResponseDetails> resp){
-        Subscription subscription = mRestService.requestPwdResetStep1(email, token, buf)
+        return mRestService.requestPwdResetStep1(email, token, buf)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resp);
-        return subscription;
     }
 
     public Subscription pwdPinReset(@Nonnull String pin, @Nonnull String password1, @Nonnull String password2,
                                     @Nonnull String token, @Nonnull String buf, @Nonnull final EndlessObserver<ResponseDetails> resp){
-        Subscription subscription = mRestService.requestPwdPinResetStep2(pin, password1, password2, token, buf)
+        return mRestService.requestPwdPinResetStep2(pin, password1, password2, token, buf)
                 .subscribe(resp);
-        return subscription;
     }
 
     public Subscription fbLogin(@Nonnull String usernameId, @Nonnull String email, @Nonnull String token, @Nonnull String buf,
                                 @Nonnull final EndlessObserver<ResponseAuth> resp){
-        Subscription subscription = mRestService.requestFbAuth(usernameId, email, token, buf)
+        return mRestService.requestFbAuth(usernameId, email, token, buf)
                 .subscribe(resp);
-        return subscription;
     }
 
     public void profileInfo(@Nonnull final String authToken, @Nonnull final EndlessObserver<ResponseProfile> resp){

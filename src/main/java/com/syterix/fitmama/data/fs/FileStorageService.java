@@ -143,9 +143,8 @@ public class FileStorageService {
 	private String getFilePathName(String url) {
 		// The directory comes from the second-to-last path segment and the name from the last,
 		// e.g. ".../media/clip.mp4" gives "media" and "clip.mp4".
-		String path = mContext.getDir(getFileCatalog(url), Context.MODE_PRIVATE)
+		return mContext.getDir(getFileCatalog(url), Context.MODE_PRIVATE)
 				+ File.separator + getFileName(url);
-		return path;
 	}
 
 	private String getFileName(String url) {

@@ -11,8 +11,8 @@ public enum ESocialNetworks {
     @Nonnull
     private final String tag;
 
-    ESocialNetworks(@Nonnull String str) {
-        this.tag = str;
+    ESocialNetworks(@Nonnull String tag) {
+        this.tag = tag;
     }
 
     @Nonnull

@@ -19,8 +19,8 @@ public enum EFacebookPermissions {
     @Nonnull
     private final String tag;
 
-    EFacebookPermissions(@Nonnull String str) {
-        this.tag = str;
+    EFacebookPermissions(@Nonnull String tag) {
+        this.tag = tag;
     }
 
     public String value () {

@@ -135,11 +135,11 @@ public class FacebookSocialNetworks extends SocialNetworksBase {
                     // Drops the result if the active session changed while the request was in
                     // flight, such as after a logout.
                     if (session == Session.getActiveSession()) {
-                        SocialNetworksData object = null;
+                        SocialNetworksData data = null;
                         if (user != null) {
                             // The email property is absent when the user did not grant it
                             Object email = user.getProperty(EFacebookPermissions.EMAIL.value());
-                            object = new SocialNetworksData(
+                            data = new SocialNetworksData(
                                     user.getId(),
                                     session.getAccessToken(),
                                     user.getFirstName(),
@@ -149,7 +149,7 @@ public class FacebookSocialNetworks extends SocialNetworksBase {
                             Timber.e(String.format("Facebook getting login token error: %s", response.toString()));
                         }
                         // A null object tells the listener that fetching the profile failed.
-                        onResponse(object);
+                        onResponse(data);
                     }
                 }
 

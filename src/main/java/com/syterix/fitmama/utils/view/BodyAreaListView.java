@@ -114,7 +114,7 @@ public abstract class BodyAreaListView extends LinearLayout {
     /**
      * Must return a BodyAreaListItemView; the result is cast without a check.
      */
-    public abstract View createView(LinearLayout mContainer);
+    public abstract View createView(LinearLayout container);
 
     public interface OnItemClickListener {
         void onItemClick(EBodyAreaTypes type);

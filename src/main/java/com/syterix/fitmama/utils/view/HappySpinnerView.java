@@ -35,9 +35,9 @@ public class HappySpinnerView extends Spinner  {
         // Indices follow the attribute order of the HappySpinnerView styleable: color, size, style
         try {
             // Zero defaults mean an unset attribute leaves the adapter's text unstyled.
-            mContentTextColor = attr.getResourceId(0, 0);
-            mContentTextSize = attr.getDimensionPixelSize(1, 0);
-            mContentTextStyle = attr.getInt(2, 0);
+            mContentTextColor = attr.getResourceId(R.styleable.HappySpinnerView_contentTextColor, 0);
+            mContentTextSize = attr.getDimensionPixelSize(R.styleable.HappySpinnerView_contentTextSize, 0);
+            mContentTextStyle = attr.getInt(R.styleable.HappySpinnerView_contentTextStyle, 0);
         }
         finally {
             // The TypedArray is recycled even if reading fails.

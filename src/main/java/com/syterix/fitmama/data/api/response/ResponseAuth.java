@@ -19,9 +19,9 @@ public class ResponseAuth {
     @SerializedName("email")
     private List<String> email;
 
-    public ResponseAuth(String token, List<String> nonFielsErrors, List<String> email) {
+    public ResponseAuth(String token, List<String> nonFieldErrors, List<String> email) {
         this.token = token;
-        this.nonFieldErrors = nonFielsErrors;
+        this.nonFieldErrors = nonFieldErrors;
         this.email = email;
     }
 

@@ -62,11 +62,9 @@ public class Report {
                 .query(ReportScheme.class)
                 .list();
         int size = itr== null?0:itr.size();
-        long result = size == 0
+        return size == 0
                 ? 0
                 : itr.get(size - 1)._id;
-
-        return result;
     }
 
     public static List<Report> getAll(DatabaseCompartment request) {

@@ -72,8 +72,8 @@ public class Step implements Parcelable {
     }
 
     public static void put(List<Step> list, DatabaseCompartment db) {
-        for (Step statistic : list) {
-            put(statistic, db);
+        for (Step step : list) {
+            put(step, db);
         }
     }
 

@@ -81,10 +81,10 @@ public class Workout implements Parcelable{
     public static int getCount(DatabaseCompartment db) {
 
         // The cursor is closed right after reading its row count. Every call runs a fresh query.
-        Cursor count = db.query(WorkoutScheme.class).getCursor();
-        int counter = count.getCount();
-        count.close();
-        return counter;
+        Cursor cursor = db.query(WorkoutScheme.class).getCursor();
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
     }
 
     public static List<Workout> getAll(DatabaseCompartment db){
@@ -115,14 +115,14 @@ public class Workout implements Parcelable{
     public static Workout extractFromResponce(ResponseWorkout newData){
         // Only the ids of warm-ups and regulars are kept, in server order. For example, warm-ups
         // with ids 3 and 7 become [3, 7].
-        List<Long> warUpIds = new ArrayList<>(newData.getWarmUps().size());
-        for(ResponseWorkout.WarmUp warUpId: newData.getWarmUps()){
-            warUpIds.add(Long.valueOf(warUpId.getId()));
+        List<Long> warmUpIds = new ArrayList<>(newData.getWarmUps().size());
+        for(ResponseWorkout.WarmUp warmUp: newData.getWarmUps()){
+            warmUpIds.add(Long.valueOf(warmUp.getId()));
         }
 
         List<Long> regularIds = new ArrayList<>(newData.getRegulars().size());
-        for(ResponseWorkout.Regular regularId: newData.getRegulars()){
-            regularIds.add(Long.valueOf(regularId.getId()));
+        for(ResponseWorkout.Regular regular: newData.getRegulars()){
+            regularIds.add(Long.valueOf(regular.getId()));
         }
 
         // The server id becomes _id here, while Step keeps it in a separate server_id field.
@@ -132,7 +132,7 @@ public class Workout implements Parcelable{
                 newData.getDuration(),
                 newData.getBodyZone(),
                 newData.getDescriptions(),
-                warUpIds,
+                warmUpIds,
                 regularIds);
     }
 
