@@ -25,42 +25,42 @@ public class RobotoTextView extends TextView {
     /**
      * Font family name {@code sans-serif}.
      */
-    private final static String FONTFAMILY_NAME_SERIF = "sans-serif";
+    private final static String FONTFAMILY_NAME_SANS_SERIF = "sans-serif";
 
     /**
      * Font family name {@code sans-serif-light}.
      */
-    private final static String FONTFAMILY_NAME_SERIF_LIGHT = FONTFAMILY_NAME_SERIF + "-light";
+    private final static String FONTFAMILY_NAME_SANS_SERIF_LIGHT = FONTFAMILY_NAME_SANS_SERIF + "-light";
 
     /**
      * Font family name {@code sans-serif-condensed}.
      */
-    private final static String FONTFAMILY_NAME_SERIF_CONDENSED = FONTFAMILY_NAME_SERIF + "-condensed";
+    private final static String FONTFAMILY_NAME_SANS_SERIF_CONDENSED = FONTFAMILY_NAME_SANS_SERIF + "-condensed";
 
     /**
      * Font family name {@code sans-serif-thin}.
      */
-    private final static String FONTFAMILY_NAME_SERIF_THIN = FONTFAMILY_NAME_SERIF + "-thin";
+    private final static String FONTFAMILY_NAME_SANS_SERIF_THIN = FONTFAMILY_NAME_SANS_SERIF + "-thin";
 
     /**
      * Default font family type.
      */
-    private final static int FONTFAMILY_TYPE_SERIF = 0;
+    private final static int FONTFAMILY_TYPE_SANS_SERIF = 0;
 
     /**
      * Light font family type.
      */
-    private final static int FONTFAMILY_TYPE_SERIF_LIGHT = 1;
+    private final static int FONTFAMILY_TYPE_SANS_SERIF_LIGHT = 1;
 
     /**
      * Condensed font family type.
      */
-    private final static int FONTFAMILY_TYPE_SERIF_CONDENSED = 2;
+    private final static int FONTFAMILY_TYPE_SANS_SERIF_CONDENSED = 2;
 
     /**
      * Thin font family type.
      */
-    private final static int FONTFAMILY_TYPE_SERIF_THIN = 3;
+    private final static int FONTFAMILY_TYPE_SANS_SERIF_THIN = 3;
 
     // ============================================================================================
     // Static variables
@@ -116,35 +116,35 @@ public class RobotoTextView extends TextView {
         // the one it was filled for, so later views reuse the same Typeface objects.
         if (msLastApplicationContext != applicationContext) {
             // Create the font face
-            TYPEFACES_NORMAL[FONTFAMILY_TYPE_SERIF] =
-                    createTypeface(context, FONTFAMILY_NAME_SERIF, Typeface.NORMAL, "Roboto-Regular");
-            TYPEFACES_NORMAL[FONTFAMILY_TYPE_SERIF_LIGHT] =
-                    createTypeface(context, FONTFAMILY_NAME_SERIF_LIGHT, Typeface.NORMAL, "Roboto-Light");
-            TYPEFACES_NORMAL[FONTFAMILY_TYPE_SERIF_CONDENSED] =
-                    createTypeface(context, FONTFAMILY_NAME_SERIF_CONDENSED, Typeface.NORMAL, "RobotoCondensed-Regular");
-            TYPEFACES_NORMAL[FONTFAMILY_TYPE_SERIF_THIN] =
-                    createTypeface(context, FONTFAMILY_NAME_SERIF_THIN, Typeface.NORMAL, "Roboto-Thin");
+            TYPEFACES_NORMAL[FONTFAMILY_TYPE_SANS_SERIF] =
+                    createTypeface(context, FONTFAMILY_NAME_SANS_SERIF, Typeface.NORMAL, "Roboto-Regular");
+            TYPEFACES_NORMAL[FONTFAMILY_TYPE_SANS_SERIF_LIGHT] =
+                    createTypeface(context, FONTFAMILY_NAME_SANS_SERIF_LIGHT, Typeface.NORMAL, "Roboto-Light");
+            TYPEFACES_NORMAL[FONTFAMILY_TYPE_SANS_SERIF_CONDENSED] =
+                    createTypeface(context, FONTFAMILY_NAME_SANS_SERIF_CONDENSED, Typeface.NORMAL, "RobotoCondensed-Regular");
+            TYPEFACES_NORMAL[FONTFAMILY_TYPE_SANS_SERIF_THIN] =
+                    createTypeface(context, FONTFAMILY_NAME_SANS_SERIF_THIN, Typeface.NORMAL, "Roboto-Thin");
 
             // Bold and bold italic exist only for the regular and condensed families. The light
             // and thin slots stay null, so such a view keeps its preset typeface.
-            TYPEFACES_BOLD[FONTFAMILY_TYPE_SERIF] =
-                    createTypeface(context, FONTFAMILY_NAME_SERIF, Typeface.BOLD, "Roboto-Bold");
-            TYPEFACES_BOLD[FONTFAMILY_TYPE_SERIF_CONDENSED] =
-                    createTypeface(context, FONTFAMILY_NAME_SERIF_CONDENSED, Typeface.BOLD, "RobotoCondensed-Bold");
+            TYPEFACES_BOLD[FONTFAMILY_TYPE_SANS_SERIF] =
+                    createTypeface(context, FONTFAMILY_NAME_SANS_SERIF, Typeface.BOLD, "Roboto-Bold");
+            TYPEFACES_BOLD[FONTFAMILY_TYPE_SANS_SERIF_CONDENSED] =
+                    createTypeface(context, FONTFAMILY_NAME_SANS_SERIF_CONDENSED, Typeface.BOLD, "RobotoCondensed-Bold");
 
-            TYPEFACES_ITALIC[FONTFAMILY_TYPE_SERIF] =
-                    createTypeface(context, FONTFAMILY_NAME_SERIF, Typeface.ITALIC, "Roboto-Italic");
-            TYPEFACES_ITALIC[FONTFAMILY_TYPE_SERIF_LIGHT] =
-                    createTypeface(context, FONTFAMILY_NAME_SERIF_LIGHT, Typeface.ITALIC, "Roboto-LightItalic");
-            TYPEFACES_ITALIC[FONTFAMILY_TYPE_SERIF_CONDENSED] =
-                    createTypeface(context, FONTFAMILY_NAME_SERIF_CONDENSED, Typeface.ITALIC, "RobotoCondensed-Italic");
-            TYPEFACES_ITALIC[FONTFAMILY_TYPE_SERIF_THIN] =
-                    createTypeface(context, FONTFAMILY_NAME_SERIF_THIN, Typeface.ITALIC, "Roboto-ThinItalic");
+            TYPEFACES_ITALIC[FONTFAMILY_TYPE_SANS_SERIF] =
+                    createTypeface(context, FONTFAMILY_NAME_SANS_SERIF, Typeface.ITALIC, "Roboto-Italic");
+            TYPEFACES_ITALIC[FONTFAMILY_TYPE_SANS_SERIF_LIGHT] =
+                    createTypeface(context, FONTFAMILY_NAME_SANS_SERIF_LIGHT, Typeface.ITALIC, "Roboto-LightItalic");
+            TYPEFACES_ITALIC[FONTFAMILY_TYPE_SANS_SERIF_CONDENSED] =
+                    createTypeface(context, FONTFAMILY_NAME_SANS_SERIF_CONDENSED, Typeface.ITALIC, "RobotoCondensed-Italic");
+            TYPEFACES_ITALIC[FONTFAMILY_TYPE_SANS_SERIF_THIN] =
+                    createTypeface(context, FONTFAMILY_NAME_SANS_SERIF_THIN, Typeface.ITALIC, "Roboto-ThinItalic");
 
-            TYPEFACES_BOLD_ITALIC[FONTFAMILY_TYPE_SERIF] =
-                    createTypeface(context, FONTFAMILY_NAME_SERIF, Typeface.BOLD_ITALIC, "Roboto-BoldItalic");
-            TYPEFACES_BOLD_ITALIC[FONTFAMILY_TYPE_SERIF_CONDENSED] =
-                    createTypeface(context, FONTFAMILY_NAME_SERIF_CONDENSED, Typeface.BOLD_ITALIC, "RobotoCondensed-BoldItalic");
+            TYPEFACES_BOLD_ITALIC[FONTFAMILY_TYPE_SANS_SERIF] =
+                    createTypeface(context, FONTFAMILY_NAME_SANS_SERIF, Typeface.BOLD_ITALIC, "Roboto-BoldItalic");
+            TYPEFACES_BOLD_ITALIC[FONTFAMILY_TYPE_SANS_SERIF_CONDENSED] =
+                    createTypeface(context, FONTFAMILY_NAME_SANS_SERIF_CONDENSED, Typeface.BOLD_ITALIC, "RobotoCondensed-BoldItalic");
 
             // Recorded only after every slot is filled, so the next view skips the rebuild.
             setLastApplicationContext(applicationContext);
@@ -223,11 +223,11 @@ public class RobotoTextView extends TextView {
      */
     private int getIndexByFontfamilyName(String fontfamily) {
         // Exact, case-sensitive match. "sans-serif" itself and null fall through to
-        // FONTFAMILY_TYPE_SERIF.
-        return FONTFAMILY_NAME_SERIF_CONDENSED.equals(fontfamily) ? FONTFAMILY_TYPE_SERIF_CONDENSED :
-                FONTFAMILY_NAME_SERIF_LIGHT.equals(fontfamily) ? FONTFAMILY_TYPE_SERIF_LIGHT :
-                        FONTFAMILY_NAME_SERIF_THIN.equals(fontfamily) ? FONTFAMILY_TYPE_SERIF_THIN :
-                                FONTFAMILY_TYPE_SERIF;
+        // FONTFAMILY_TYPE_SANS_SERIF.
+        return FONTFAMILY_NAME_SANS_SERIF_CONDENSED.equals(fontfamily) ? FONTFAMILY_TYPE_SANS_SERIF_CONDENSED :
+                FONTFAMILY_NAME_SANS_SERIF_LIGHT.equals(fontfamily) ? FONTFAMILY_TYPE_SANS_SERIF_LIGHT :
+                        FONTFAMILY_NAME_SANS_SERIF_THIN.equals(fontfamily) ? FONTFAMILY_TYPE_SANS_SERIF_THIN :
+                                FONTFAMILY_TYPE_SANS_SERIF;
     }
 
     /**
