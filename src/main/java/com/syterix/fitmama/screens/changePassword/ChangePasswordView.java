@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.syterix.fitmama.R;
 import com.syterix.fitmama.core.popup.PopupData;
 import com.syterix.fitmama.core.popup.ShowPopup;
+import com.syterix.fitmama.data.api.RestParams;
 import com.syterix.fitmama.data.api.response.ResponseDetails;
 import com.syterix.fitmama.data.api.response.ResponseRegToken;
 import com.syterix.fitmama.data.db.datas.Profile;
@@ -117,9 +118,9 @@ public class ChangePasswordView extends ScrollView implements ShowPopup {
     /**
      * The id passed in is a colour resource; each flag selects which field's hint colour changes.
      */
-    private void changeHintColor(int drawableId, boolean changedNewPass, boolean changedNewPassConf) {
-        if(changedNewPass)mPasswordNewEditText.setHintTextColor(getResources().getColor(drawableId));
-        if(changedNewPassConf)mPasswordConfirmEditText.setHintTextColor(getResources().getColor(drawableId));
+    private void changeHintColor(int colorId, boolean changedNewPass, boolean changedNewPassConf) {
+        if(changedNewPass)mPasswordNewEditText.setHintTextColor(getResources().getColor(colorId));
+        if(changedNewPassConf)mPasswordConfirmEditText.setHintTextColor(getResources().getColor(colorId));
     }
 
     @Override
@@ -197,16 +198,16 @@ public class ChangePasswordView extends ScrollView implements ShowPopup {
                                                             Timber.i(String.valueOf(response.getStatus()));
                                                         // A 200 status arriving in onError is reported to
                                                         // the user as success.
-                                                        if(response != null && response.getStatus()==200){
+                                                        if(response != null && response.getStatus()==RestParams.CODE_OK_REQUEST){
                                                             showErrorWithMessage("Success", "Your password has been changed!");
                                                         }else {
                                                             // If the body carries email messages, the first one
                                                             // is shown. Otherwise network errors and server
                                                             // errors get separate popups.
-                                                            ResponseDetails responseType = (ResponseDetails) ((RetrofitError) error).getBodyAs(ResponseDetails.class);
+                                                            ResponseDetails responseDetails = (ResponseDetails) ((RetrofitError) error).getBodyAs(ResponseDetails.class);
 
-                                                            if (responseType != null && responseType.getEmail() != null)
-                                                                showErrorWithMessage(null, responseType.getEmail().get(0));
+                                                            if (responseDetails != null && responseDetails.getEmail() != null)
+                                                                showErrorWithMessage(null, responseDetails.getEmail().get(0));
                                                             else if (((RetrofitError) error).isNetworkError())
                                                                 showInternetConnectionError();
                                                             else

@@ -132,8 +132,8 @@ import rx.schedulers.Schedulers;
       return mDataService;
     }
 
-    public void setOkFlag(boolean successFLag) {
-      this.mSuccessFlag = successFLag;
+    public void setOkFlag(boolean successFlag) {
+      this.mSuccessFlag = successFlag;
     }
 
     public boolean getOkFlag() {

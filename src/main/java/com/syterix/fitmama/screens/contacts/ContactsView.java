@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.syterix.fitmama.R;
 import com.syterix.fitmama.core.popup.PopupData;
 import com.syterix.fitmama.core.popup.ShowPopup;
+import com.syterix.fitmama.data.api.RestParams;
 import com.syterix.fitmama.data.db.datas.Profile;
 import com.syterix.fitmama.data.rx.EndlessObserver;
 import com.syterix.fitmama.screens.warningPopup.WarningPopup;
@@ -147,7 +148,7 @@ public class ContactsView extends FrameLayout implements ShowPopup {
                     // A 200 response arriving as an error counts as a successful send
                     Response response = ((RetrofitError) e).getResponse();
 
-                    if (response != null && response.getStatus() == 200) {
+                    if (response != null && response.getStatus() == RestParams.CODE_OK_REQUEST) {
                       showErrorWithMessage(getResources().getString(
                           R.string.contacts_screen_success_popup_title), getResources().getString(
                           R.string.contacts_screen_success_popup_message));

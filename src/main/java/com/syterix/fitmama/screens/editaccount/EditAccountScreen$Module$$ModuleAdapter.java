@@ -14,12 +14,6 @@ import javax.inject.Provider;
  */
 public final class EditAccountScreen$Module$$ModuleAdapter extends ModuleAdapter<EditAccountScreen.Module> {
     /**
-     * Passed as both the overrides flag and the complete flag. The module declares complete =
-     * false and overrides nothing.
-     */
-    private static final Boolean NO_OVERRIDES = false;
-
-    /**
      * The members/ prefix marks a members-injection key. It must name the class listed in the
      * module's injects.
      */
@@ -30,9 +24,9 @@ public final class EditAccountScreen$Module$$ModuleAdapter extends ModuleAdapter
     private static final Class<?>[] INCLUDES = {};
 
     public EditAccountScreen$Module$$ModuleAdapter() {
-        // The final TRUE matches library = true on the module.
+        // The final true matches library = true on the module.
         super(EditAccountScreen.Module.class, INJECTS, STATIC_INJECTIONS,
-                NO_OVERRIDES, INCLUDES, NO_OVERRIDES, Boolean.TRUE);
+                false, INCLUDES, false, true);
     }
 
     @Override

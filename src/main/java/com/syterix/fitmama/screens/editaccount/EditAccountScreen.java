@@ -105,18 +105,18 @@ public class EditAccountScreen extends AppScreen {
          * Loads on the IO scheduler and delivers on the main thread, so the observer may touch
          * views directly.
          */
-        public void getProfileInfo(EndlessObserver<Profile> getProfileInfo){
+        public void getProfileInfo(EndlessObserver<Profile> observer){
            mGetProfileInfoSubscription = mDataService.getProfile()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(getProfileInfo);
+                    .subscribe(observer);
         }
 
         /**
          * Only the latest subscription is kept for cancelling in dropView.
          */
-        public void changeProfileInfo(EndlessObserver<ResponseRegToken> changeProfileInfo){
-            mRegTokenSubscription = getRestClient().getRegToken(changeProfileInfo);
+        public void changeProfileInfo(EndlessObserver<ResponseRegToken> observer){
+            mRegTokenSubscription = getRestClient().getRegToken(observer);
         }
 
         public DataService getDataService() {

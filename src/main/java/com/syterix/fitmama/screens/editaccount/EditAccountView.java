@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.syterix.fitmama.R;
 import com.syterix.fitmama.core.popup.PopupData;
 import com.syterix.fitmama.core.popup.ShowPopup;
+import com.syterix.fitmama.data.api.RestParams;
 import com.syterix.fitmama.data.api.response.ResponseDetails;
 import com.syterix.fitmama.data.api.response.ResponseRegToken;
 import com.syterix.fitmama.data.db.datas.Profile;
@@ -199,7 +200,7 @@ public class EditAccountView extends ScrollView implements ShowPopup {
 
                                                         // A 200 status reaching onError is still reported to
                                                         // the user as a successful update.
-                                                        if (response != null && response.getStatus() == 200) {
+                                                        if (response != null && response.getStatus() == RestParams.CODE_OK_REQUEST) {
                                                             showErrorWithMessage("Update Profile", "Your profile has been updated.");
                                                         } else {
                                                             ResponseDetails responseDetails = (ResponseDetails) ((RetrofitError) throwable).getBodyAs(ResponseDetails.class);

@@ -46,15 +46,15 @@ public final class ForgotStep2Screen$Presenter$$InjectAdapter extends Binding<Fo
   @SuppressWarnings("unchecked")
   @Override
   public void attach(Linker linker) {
-    viewState = (Binding<SparseArray<Parcelable>>) (Binding<?>) linker.requestBinding("android.util.SparseArray<android.os.Parcelable>", ForgotStep2Screen.Presenter.class, getClass().getClassLoader());
-    flow = (Binding<Flow>) (Binding<?>) linker.requestBinding("flow.Flow", ForgotStep2Screen.Presenter.class, getClass().getClassLoader());
-    actionBarOwner = (Binding<ActionBarOwner>) (Binding<?>) linker.requestBinding("com.dortero.arch.core.android.ActionBarOwner", ForgotStep2Screen.Presenter.class, getClass().getClassLoader());
-    restClient = (Binding<RestClient>) (Binding<?>) linker.requestBinding("com.syterix.fitmama.data.api.RestClient", ForgotStep2Screen.Presenter.class, getClass().getClassLoader());
-    dataService = (Binding<DataService>) (Binding<?>) linker.requestBinding("com.syterix.fitmama.data.DataService", ForgotStep2Screen.Presenter.class, getClass().getClassLoader());
-    email = (Binding<String>) (Binding<?>) linker.requestBinding("@javax.inject.Named(value=login_email)/java.lang.String", ForgotStep2Screen.Presenter.class, getClass().getClassLoader());
+    viewState = (Binding<SparseArray<Parcelable>>) linker.requestBinding("android.util.SparseArray<android.os.Parcelable>", ForgotStep2Screen.Presenter.class, getClass().getClassLoader());
+    flow = (Binding<Flow>) linker.requestBinding("flow.Flow", ForgotStep2Screen.Presenter.class, getClass().getClassLoader());
+    actionBarOwner = (Binding<ActionBarOwner>) linker.requestBinding("com.dortero.arch.core.android.ActionBarOwner", ForgotStep2Screen.Presenter.class, getClass().getClassLoader());
+    restClient = (Binding<RestClient>) linker.requestBinding("com.syterix.fitmama.data.api.RestClient", ForgotStep2Screen.Presenter.class, getClass().getClassLoader());
+    dataService = (Binding<DataService>) linker.requestBinding("com.syterix.fitmama.data.DataService", ForgotStep2Screen.Presenter.class, getClass().getClassLoader());
+    email = (Binding<String>) linker.requestBinding("@javax.inject.Named(value=login_email)/java.lang.String", ForgotStep2Screen.Presenter.class, getClass().getClassLoader());
     // The last two flags let MainPresenter resolve even when it has no injectable fields and no
     // one else requests it.
-    supertype = (Binding<MainPresenter>) (Binding<?>) linker.requestBinding("members/com.syterix.fitmama.core.MainPresenter", ForgotStep2Screen.Presenter.class, getClass().getClassLoader(), false, true);
+    supertype = (Binding<MainPresenter>) linker.requestBinding("members/com.syterix.fitmama.core.MainPresenter", ForgotStep2Screen.Presenter.class, getClass().getClassLoader(), false, true);
   }
 
   /**

@@ -103,7 +103,7 @@ public class ForgotStep2Screen extends AppScreen {
         private Subscription mRegTokenSubscription;
         private Subscription mPutTokenInDb;
         private Subscription mAddprofileInDb;
-        private Subscription mGetProfileFlomDb;
+        private Subscription mGetProfileFromDb;
 
         private DataService mDataService;
 
@@ -155,8 +155,8 @@ public class ForgotStep2Screen extends AppScreen {
             if (mAddprofileInDb != null) {
                 mAddprofileInDb.unsubscribe();
             }
-            if (mGetProfileFlomDb != null) {
-                mGetProfileFlomDb.unsubscribe();
+            if (mGetProfileFromDb != null) {
+                mGetProfileFromDb.unsubscribe();
             }
 
             if (mInfoSubscritpion != null) {
@@ -174,7 +174,7 @@ public class ForgotStep2Screen extends AppScreen {
         }
 
         public void getProfile(EndlessObserver<Profile> observer) {
-            mGetProfileFlomDb = mDataService.getProfile()
+            mGetProfileFromDb = mDataService.getProfile()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(observer);

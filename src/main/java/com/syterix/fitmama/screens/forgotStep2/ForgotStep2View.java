@@ -144,9 +144,9 @@ public class ForgotStep2View extends ScrollView implements ShowPopup {
     /**
      * Each flag picks a field to recolor. A hint is only visible while its field is empty.
      */
-    private void changeHintColor(int resourceIdColor, boolean user, boolean pass,
+    private void changeHintColor(int resourceIdColor, boolean pin, boolean pass,
                                  boolean confPass) {
-        if (user) {
+        if (pin) {
             mPinEditText.setHintTextColor(getResources().getColor(resourceIdColor));
         }
         if (pass) {
@@ -191,16 +191,16 @@ public class ForgotStep2View extends ScrollView implements ShowPopup {
                     }
 
                     @Override
-                    public void onNext(ResponseRegToken obj) {
+                    public void onNext(ResponseRegToken responseRegToken) {
                         // Only the buf passes through CipherBufTools. The token is sent as
                         // received.
                         String newBuf = CipherBufTools.
-                                decryptAndEncryptMessage(obj.getBuf());
+                                decryptAndEncryptMessage(responseRegToken.getBuf());
                         // Keeping this subscription lets onDetachedFromWindow cancel the reset
                         // request.
                         mResetPassSubscription = mPresenter.getRestClient().
                                 pwdPinReset(pinString, newPasswordString, confirmPasswordString,
-                                        obj.getToken(), newBuf, new EndlessObserver<ResponseDetails>() {
+                                        responseRegToken.getToken(), newBuf, new EndlessObserver<ResponseDetails>() {
                                             @Override
                                             public void onError(Throwable e) {
                                                 // The HTTP status is only logged. The popup choice
@@ -225,8 +225,8 @@ public class ForgotStep2View extends ScrollView implements ShowPopup {
                                             }
 
                                             @Override
-                                            public void onNext(ResponseDetails obj) {
-                                                Timber.i(obj.getDetail());
+                                            public void onNext(ResponseDetails responseDetails) {
+                                                Timber.i(responseDetails.getDetail());
                                                 // Logs in with the presenter's email and the new
                                                 // password, so no separate sign-in is needed after
                                                 // the reset.
@@ -242,7 +242,7 @@ public class ForgotStep2View extends ScrollView implements ShowPopup {
                                                             }
 
                                                             @Override
-                                                            public void onNext(final ResponseAuth resObj) {
+                                                            public void onNext(final ResponseAuth responseAuth) {
                                                                 // Whether the profile fetch succeeds or fails, a
                                                                 // local Profile is stored with the new auth token
                                                                 // and the flow continues.
@@ -258,11 +258,11 @@ public class ForgotStep2View extends ScrollView implements ShowPopup {
                                                                                 mPresenter.addProfile(new Profile("",
                                                                                         mPresenter.getEmail(),
                                                                                         false, "",
-                                                                                        resObj.getToken(),
+                                                                                        responseAuth.getToken(),
                                                                                         "", 0));
                                                                                 // The authorization value is "Token " followed by
                                                                                 // the auth token.
-                                                                                mPresenter.getSubscribeInfo(String.format("Token %s", resObj.getToken()),
+                                                                                mPresenter.getSubscribeInfo(String.format("Token %s", responseAuth.getToken()),
                                                                                         new EndnextObserver<ResponseSubscriptionInfo>() {
                                                                                             @Override
                                                                                             public void onNext(ResponseSubscriptionInfo response) {
@@ -277,21 +277,21 @@ public class ForgotStep2View extends ScrollView implements ShowPopup {
                                                                             }
 
                                                                             @Override
-                                                                            public void onNext(Profile obj) {
+                                                                            public void onNext(Profile profile) {
                                                                                 Timber.i(String.
-                                                                                        format("%s", obj.first_name));
+                                                                                        format("%s", profile.first_name));
 
                                                                                 // Keeps first_name, email and send_emails from the
                                                                                 // server, but stores the token from the new login.
-                                                                                mPresenter.addProfile(new Profile(obj.first_name,
-                                                                                        obj.email,
-                                                                                        obj.send_emails,
+                                                                                mPresenter.addProfile(new Profile(profile.first_name,
+                                                                                        profile.email,
+                                                                                        profile.send_emails,
                                                                                         "",
-                                                                                        resObj.getToken(),
+                                                                                        responseAuth.getToken(),
                                                                                         "", 0));
 
 
-                                                                                mPresenter.getSubscribeInfo(String.format("Token %s", resObj.getToken()),
+                                                                                mPresenter.getSubscribeInfo(String.format("Token %s", responseAuth.getToken()),
                                                                                         new EndnextObserver<ResponseSubscriptionInfo>() {
                                                                                             @Override
                                                                                             public void onNext(ResponseSubscriptionInfo response) {

@@ -107,11 +107,11 @@ public class InformationView extends LinearLayout
 
 				Uri parsedUri = Uri.parse(url);
 
-				String host1 = parsedUri.getHost();
-				String host2 = Uri.parse(getContext().getResources().getString(R.string.url_webpage_info)).getHost();
+				String linkHost = parsedUri.getHost();
+				String infoPageHost = Uri.parse(getContext().getResources().getString(R.string.url_webpage_info)).getHost();
 				// Returning false lets the WebView handle the URL itself. That happens only when
 				// the host equals the host of url_webpage_info.
-				if (TextUtils.equals(host2, host1))
+				if (TextUtils.equals(infoPageHost, linkHost))
 				{
 					overrideWebview = false;
 

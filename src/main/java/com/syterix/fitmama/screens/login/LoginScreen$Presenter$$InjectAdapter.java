@@ -76,9 +76,7 @@ public final class LoginScreen$Presenter$$InjectAdapter extends Binding<LoginScr
    * {@code Provider<LoginScreen.Presenter>}.
    */
   @Override public LoginScreen.Presenter get() {
-    // Argument order follows the Presenter constructor. The constructor registers the
-    // activity-result listener, so the application's current activity must already be set when
-    // this runs.
+    // Argument order follows the Presenter constructor.
     LoginScreen.Presenter result = new LoginScreen.Presenter(viewState.get(), application.get(), flow.get(), actionBarOwner.get(), restClient.get(), dataService.get());
     injectMembers(result);
     return result;

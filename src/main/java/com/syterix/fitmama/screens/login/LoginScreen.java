@@ -83,7 +83,7 @@ public class LoginScreen extends AppScreen {
         private Subscription mAuthSubscription; //first normal req
         private Subscription mPutTokenInDb; //subscription put token in db
         private Subscription mAddprofileInDb;
-        private Subscription mGetProfileFlomDb;
+        private Subscription mGetProfileFromDb;
         private Subscription mInfoSubscritpion;
         DataService mDataService;
 
@@ -251,8 +251,8 @@ public class LoginScreen extends AppScreen {
                 mAddprofileInDb.unsubscribe();
             }
 
-            if (mGetProfileFlomDb != null) {
-                mGetProfileFlomDb.unsubscribe();
+            if (mGetProfileFromDb != null) {
+                mGetProfileFromDb.unsubscribe();
             }
 
             if (mInfoSubscritpion != null) {
@@ -271,7 +271,7 @@ public class LoginScreen extends AppScreen {
 
         public void getProfile(EndnextObserver<Profile> aAction) {
             // The profile is read on the io scheduler and delivered to aAction on the main thread.
-            mGetProfileFlomDb = mDataService.getProfile().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(aAction);
+            mGetProfileFromDb = mDataService.getProfile().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(aAction);
         }
 
         public void addProfile(Profile aProfile) {

@@ -28,6 +28,7 @@ import com.syterix.fitmama.R;
 import com.syterix.fitmama.core.popup.PopupData;
 import com.syterix.fitmama.core.popup.ShowPopup;
 import com.syterix.fitmama.data.DataService;
+import com.syterix.fitmama.data.api.RestParams;
 import com.syterix.fitmama.data.api.response.ResponseAuth;
 import com.syterix.fitmama.data.api.response.ResponseSubscriptionInfo;
 import com.syterix.fitmama.data.db.datas.Profile;
@@ -288,7 +289,7 @@ public class LoginView extends FrameLayout implements ShowPopup {
 
                                 if (((RetrofitError) throwable).isNetworkError()) {
                                     showInternetConnectionError();
-                                } else if (response != null && response.getStatus() == 400) {
+                                } else if (response != null && response.getStatus() == RestParams.CODE_BAD_REQUEST) {
                                     ResponseAuth authError = (ResponseAuth) ((RetrofitError) throwable).getBodyAs(ResponseAuth.class);
                                     Timber.i("4. " + String.valueOf(response.getStatus()));
                                     if (authError != null && authError.getNonFieldErrors() != null) {
@@ -372,15 +373,15 @@ public class LoginView extends FrameLayout implements ShowPopup {
      * profile. Unlike login(), the subscription step writes neither the preference flag nor the
      * DataService time stamp.
      */
-    public Subscription requestLoginFb(final SocialNetworksData data, String fbToken, String acToken) {
+    public Subscription requestLoginFb(final SocialNetworksData data, String token, String buf) {
 
         return mPresenter.getRestClient().fbLogin(data.uid, data.email,
-                fbToken, acToken,
+                token, buf,
                 new EndlessObserver<ResponseAuth>() {
                     @Override
                     public void onError(Throwable throwable) {
                         final Response response = ((RetrofitError) throwable).getResponse();
-                        if (response != null && response.getStatus() == 400) {
+                        if (response != null && response.getStatus() == RestParams.CODE_BAD_REQUEST) {
                             // The error body is read only for a 400.
                             ResponseAuth authError = (ResponseAuth) ((RetrofitError) throwable).getBodyAs(ResponseAuth.class);
                             Timber.i("0. " + String.valueOf(response.getStatus()));

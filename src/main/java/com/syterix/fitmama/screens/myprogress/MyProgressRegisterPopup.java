@@ -33,7 +33,7 @@ public class MyProgressRegisterPopup extends PopupBase {
         txtTitle.setText(info.title);
         txtMessage.setText(info.message);
 
-        AlertDialog mDialog =  new AlertDialog.Builder(getContext())
+        AlertDialog dialog =  new AlertDialog.Builder(getContext())
                 .setView(promptsView)
                 .setNegativeButton(R.string.myprogress_screen_popup_register_now,new DialogInterface.OnClickListener() {
                     @Override
@@ -57,8 +57,8 @@ public class MyProgressRegisterPopup extends PopupBase {
 
         // This must run before the dialog is shown, because a window feature cannot be requested
         // once content is set.
-        mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        return mDialog;
+        return dialog;
     }
 }

@@ -76,7 +76,7 @@ public class MyProgressScreen extends AppScreen{
         private IntPreference mPeriodStatisticsPref;
         private IntPreference mLastClearWeek;
         private IntPreference mWorkoutCompletes;
-        private SocialPopupPresenter mPopupPresenter;
+        private SocialPopupPresenter mSocialPopupPresenter;
         @Nonnull
         private DataService mDataService;
         private Application mApplication;
@@ -109,7 +109,7 @@ public class MyProgressScreen extends AppScreen{
             };
 
             // Shares the workout image with the app whose package was picked in the social popup
-            mPopupPresenter = new SocialPopupPresenter() {
+            mSocialPopupPresenter = new SocialPopupPresenter() {
                 @Override
                 protected void onPopupResult(String result) {
                 // An empty result means no app was picked, so nothing is shared.
@@ -188,7 +188,7 @@ public class MyProgressScreen extends AppScreen{
         }
 
         public SocialPopupPresenter getSocialPopupPresenter() {
-            return mPopupPresenter;
+            return mSocialPopupPresenter;
         }
 
     @Override

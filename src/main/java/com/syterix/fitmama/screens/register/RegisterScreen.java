@@ -77,7 +77,7 @@ public class RegisterScreen extends AppScreen{
     public static final class Presenter extends MainPresenter<RegisterView> {
         private Subscription mInitRegSubscription;
         private DataService mDataService;
-        private Subscription mPutTokenInDb, mAddprofileInDb, mGetProfileFlomDb,mInfoSubscritpion;
+        private Subscription mPutTokenInDb, mAddprofileInDb, mGetProfileFromDb,mInfoSubscritpion;
         @Inject
         protected Presenter(SparseArray<Parcelable> viewState, Flow flow, ActionBarOwner actionBarOwner, RestClient restClient, DataService dataService) {
             super(viewState, flow, actionBarOwner, restClient);
@@ -102,7 +102,7 @@ public class RegisterScreen extends AppScreen{
             if (mInitRegSubscription != null)mInitRegSubscription.unsubscribe();
             if (mPutTokenInDb != null)mPutTokenInDb.unsubscribe();
             if (mAddprofileInDb != null)mAddprofileInDb.unsubscribe();
-            if (mGetProfileFlomDb != null)mGetProfileFlomDb.unsubscribe();
+            if (mGetProfileFromDb != null)mGetProfileFromDb.unsubscribe();
             if (mInfoSubscritpion!=null)mInfoSubscritpion.unsubscribe();
             super.dropView(view);
         }
@@ -114,7 +114,7 @@ public class RegisterScreen extends AppScreen{
         }
 
         public void getProfile(EndlessObserver<Profile> observer) {
-            mGetProfileFlomDb = mDataService.getProfile().subscribeOn(Schedulers.io())
+            mGetProfileFromDb = mDataService.getProfile().subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(observer);
 

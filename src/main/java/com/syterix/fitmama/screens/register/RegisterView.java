@@ -23,6 +23,7 @@ import butterknife.OnClick;
 import com.syterix.fitmama.R;
 import com.syterix.fitmama.core.popup.PopupData;
 import com.syterix.fitmama.core.popup.ShowPopup;
+import com.syterix.fitmama.data.api.RestParams;
 import com.syterix.fitmama.data.api.response.ResponseAuth;
 import com.syterix.fitmama.data.api.response.ResponseDetails;
 import com.syterix.fitmama.data.api.response.ResponseRegInit;
@@ -303,8 +304,7 @@ public class RegisterView extends FrameLayout implements ShowPopup {
                     public void onNext(ResponseRegInit responseRegInit) {
                         // The transformed buf is sent back together with the token from the same
                         // init response.
-                        String getBuf = responseRegInit.getBuf();
-                        String encrypted = CipherBufTools.decryptAndEncryptMessage(getBuf);
+                        String encrypted = CipherBufTools.decryptAndEncryptMessage(responseRegInit.getBuf());
 
                         mRegisterSubscription = mPresenter.getRestClient().registerNew(name,
                                 email, password, confPassword, responseRegInit.getToken(),
@@ -335,7 +335,7 @@ public class RegisterView extends FrameLayout implements ShowPopup {
                                         }
                                         Timber.i(String.valueOf(r.getStatus()));
                                         // 201 means the account was created; log in with the new credentials
-                                        if (r.getStatus() == 201) {
+                                        if (r.getStatus() == RestParams.REGISTER_CODE_CREATED) {
                                             mAuthSubscription = mPresenter.getRestClient().authenticate(email,
                                                     password, new EndlessObserver<ResponseAuth>() {
                                                         @Override
@@ -394,7 +394,7 @@ public class RegisterView extends FrameLayout implements ShowPopup {
                                                             });
                                                         }
                                                     });
-                                        } else if (r.getStatus() == 400) {
+                                        } else if (r.getStatus() == RestParams.CODE_BAD_REQUEST) {
                                             // The body is read only for status 400. Email errors take
                                             // precedence over the general detail, and only the first
                                             // email message is shown; without either, the server
@@ -403,7 +403,7 @@ public class RegisterView extends FrameLayout implements ShowPopup {
                                                     throwable).getBodyAs(ResponseDetails.class);
                                             if (responseDetails != null && responseDetails.getEmail() != null) {
                                                 showErrorWithMessage("Registration Failed",
-                                                        (String) responseDetails.getEmail().get(0));
+                                                        responseDetails.getEmail().get(0));
                                             } else if (responseDetails != null && responseDetails.getDetail() != null) {
                                                 showErrorWithMessage("Registration Failed",
                                                         responseDetails.getDetail());

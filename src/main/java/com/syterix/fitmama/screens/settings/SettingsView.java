@@ -220,29 +220,29 @@ public class SettingsView extends ScrollView implements ShowPopup {
        // scheduler, then send the new send_emails flag together with that token and buf.
        mPresenter.changeProfileInfo(new EndlessObserver<ResponseRegToken>() {
            @Override
-           public void onNext(final ResponseRegToken mResponseRegToken) {
-               final String newBuf = CipherBufTools.decryptAndEncryptMessage(mResponseRegToken.getBuf());
+           public void onNext(final ResponseRegToken responseRegToken) {
+               final String newBuf = CipherBufTools.decryptAndEncryptMessage(responseRegToken.getBuf());
                mPresenter.getDataService().getProfile().observeOn(Schedulers.io()).subscribe(new EndlessObserver<Profile>() {
                    @Override
-                   public void onNext(Profile mProfile) {
+                   public void onNext(Profile profile) {
                        String token = "";
                        // The server token wins over the social token when both are present.
-                       if (!Strings.isBlank(mProfile.socialToken) || !Strings.isBlank(mProfile.serverToken)) {
-                           if (!Strings.isBlank(mProfile.serverToken)) {
-                               token = mProfile.serverToken;
-                           } else if (!Strings.isBlank(mProfile.socialToken)) {
-                               token = mProfile.socialToken;
+                       if (!Strings.isBlank(profile.socialToken) || !Strings.isBlank(profile.serverToken)) {
+                           if (!Strings.isBlank(profile.serverToken)) {
+                               token = profile.serverToken;
+                           } else if (!Strings.isBlank(profile.socialToken)) {
+                               token = profile.socialToken;
                            }
                        }
                        // Only this innermost call is stored, so onDetachedFromWindow can cancel
                        // the update request but not the two outer requests. Each toggle overwrites
                        // the previous reference.
                        mChangeInfoSubscription =  mPresenter.getDataService().updateProfileInfo(String.format("Token %s", token),
-                               mProfile.first_name, mProfile.email, isChecked, mResponseRegToken.getToken(),
+                               profile.first_name, profile.email, isChecked, responseRegToken.getToken(),
                                newBuf, new EndlessObserver<String>() {
                                    @Override
-                                   public void onNext(String responseRegToken) {
-                                       Timber.i(responseRegToken);
+                                   public void onNext(String response) {
+                                       Timber.i(response);
                                    }
 
                                    @Override
@@ -290,11 +290,11 @@ public class SettingsView extends ScrollView implements ShowPopup {
         // disabled, and logout becomes login.
         mPresenter.getProfileInfo(new EndlessObserver<Profile>() {
             @Override
-            public void onNext(Profile mProfile) {
-                if (mProfile != null) {
+            public void onNext(Profile profile) {
+                if (profile != null) {
                      // mEmailUpdateSwitcher already has its listener. If this changes its state,
                      // it also writes the preference and calls changeValueOnServer.
-                     mEmailUpdateSwitcher.setChecked(mProfile.send_emails);
+                     mEmailUpdateSwitcher.setChecked(profile.send_emails);
 
                 } else {
                     mEditAccountButton.setEnabled(false);

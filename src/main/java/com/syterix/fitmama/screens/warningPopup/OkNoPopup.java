@@ -35,7 +35,7 @@ public class OkNoPopup extends PopupBase {
         title.setText(info.title);
         message.setText(info.message);
 
-        final AlertDialog mDialog = new AlertDialog.Builder(getContext())
+        final AlertDialog dialog = new AlertDialog.Builder(getContext())
                 .setView(dialogContentView)
                 .setNegativeButton(R.string.logout_no_btn, new OnClickListener() {
                     @Override
@@ -57,7 +57,7 @@ public class OkNoPopup extends PopupBase {
                 }).create();
         // Must run before the dialog is shown. It hides the framework title bar because the layout
         // has its own title view.
-        mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        return mDialog;
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        return dialog;
     }
 }

@@ -35,7 +35,7 @@ public class WarningPopup extends PopupBase {
         title.setText(info.title);
         message.setText(info.message);
 
-        final AlertDialog mDialog = new AlertDialog.Builder(getContext())
+        final AlertDialog dialog = new AlertDialog.Builder(getContext())
                 .setView(dialogContentView)
                 .setPositiveButton(R.string.login_warning_popup_button_text, new OnClickListener() {
                     @Override
@@ -51,7 +51,7 @@ public class WarningPopup extends PopupBase {
                 }).create();
         // Must run before the dialog is shown. The layout supplies the title, so the framework
         // title bar is hidden.
-        mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        return mDialog;
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        return dialog;
     }
 }
