@@ -217,9 +217,8 @@ public class DetailsScreen extends AppScreen {
          * "<p>…</p>".
          */
         public String createStyle(String html){
-            int style_tablet_id=getView().getResources().getInteger(R.integer.style_tablet);
-            String result=(style_tablet_id==1)?TABLET_STYLE+html:PHONE_STYLE+html;
-            return result;
+            int styleTablet=getView().getResources().getInteger(R.integer.style_tablet);
+            return (styleTablet==1)?TABLET_STYLE+html:PHONE_STYLE+html;
         }
         /**
          * The style is chosen again on each call, so the tablet/phone choice follows the current

@@ -18,7 +18,7 @@ import javax.inject.Inject;
 import mortar.Mortar;
 
 public class DetailsView extends FrameLayout {
-    private static final String TID_INSTRACTIONS = "instractions";
+    private static final String TID_INSTRUCTIONS = "instractions";
     private static final String TID_RIGHTWRONG = "rightwrong";
     @Inject
     DetailsScreen.Presenter mPresenter;
@@ -51,7 +51,7 @@ public class DetailsView extends FrameLayout {
         TabHost tabHost = (TabHost) mPresenter.getActionBarOwner().getCustomView().findViewById(R.id.bhm_details_customview_actionbar_tabhost);
         tabHost.setup();
 
-        TabHost.TabSpec spec = tabHost.newTabSpec(TID_INSTRACTIONS);
+        TabHost.TabSpec spec = tabHost.newTabSpec(TID_INSTRUCTIONS);
         spec.setContent(R.id.bhm_details_customview_actionbar_tabhost_tab1);
         spec.setIndicator(getContext().getResources().getString(R.string.details_screen_actionbar_instractions_tab_text));
         tabHost.addTab(spec);
@@ -62,10 +62,10 @@ public class DetailsView extends FrameLayout {
         tabHost.addTab(spec);
 
         // Indices 0 and 1 follow the addTab order above: instructions first, then right/wrong.
-        TextView x = (TextView) tabHost.getTabWidget().getChildAt(0).findViewById(android.R.id.title);
-        x.setTextSize(getResources().getInteger(R.integer.tab_text_size));
-        TextView y = (TextView) tabHost.getTabWidget().getChildAt(1).findViewById(android.R.id.title);
-        y.setTextSize(getResources().getInteger(R.integer.tab_text_size));
+        TextView instructionsTitle = (TextView) tabHost.getTabWidget().getChildAt(0).findViewById(android.R.id.title);
+        instructionsTitle.setTextSize(getResources().getInteger(R.integer.tab_text_size));
+        TextView rightwrongTitle = (TextView) tabHost.getTabWidget().getChildAt(1).findViewById(android.R.id.title);
+        rightwrongTitle.setTextSize(getResources().getInteger(R.integer.tab_text_size));
         mInstructionsWebview.getSettings().setJavaScriptEnabled(true);
         // The stored value picks the initial content. 1 loads the right/wrong HTML; any other
         // value loads the instructions. The listener below stores 2 for instructions and 1 for
@@ -82,7 +82,7 @@ public class DetailsView extends FrameLayout {
             @Override
             public void onTabChanged(String tabId) {
 
-                if (tabId.equals(TID_INSTRACTIONS)) {
+                if (tabId.equals(TID_INSTRUCTIONS)) {
                     mInstructionsWebview.loadDataWithBaseURL("", mPresenter.getInstructionsHtml(), "text/html", "UTF-8", "");
                     mPresenter.getDetailsSelectedTabPref().set(2);
                 } else {

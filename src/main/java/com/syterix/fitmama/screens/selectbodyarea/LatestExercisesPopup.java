@@ -81,7 +81,7 @@ public class LatestExercisesPopup implements Popup<LatestExercisesPopupData, Boo
         final ListView listView = (ListView) view.findViewById(R.id.bhm_latest_exercises_popup_listview);
         listView.setAdapter(new LatestExerciseAdapter(getContext(), data));
 
-        AlertDialog mDialog = new AlertDialog.Builder(getContext()).setView(view)
+        AlertDialog dialog = new AlertDialog.Builder(getContext()).setView(view)
                 .setPositiveButton(R.string.button_continue, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -98,9 +98,9 @@ public class LatestExercisesPopup implements Popup<LatestExercisesPopupData, Boo
 
         // Must come before the dialog is shown, because a window rejects feature requests once its
         // content is set.
-        mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        return mDialog;
+        return dialog;
     }
 
     public interface Callback {
@@ -117,9 +117,9 @@ public class LatestExercisesPopup implements Popup<LatestExercisesPopupData, Boo
         private LayoutInflater mInflater;
         private List<LatestExercise> mData;
 
-        public LatestExerciseAdapter(Context applicationContext, List<LatestExercise> data) {
+        public LatestExerciseAdapter(Context context, List<LatestExercise> data) {
             super();
-            mInflater = LayoutInflater.from(applicationContext);
+            mInflater = LayoutInflater.from(context);
             mData = data;
         }
 

@@ -17,11 +17,11 @@ import com.syterix.fitmama.core.popup.PopupData;
  */
 public class NewWeekPopup extends PopupBase {
 
-    private Context application;
+    private Context mContext;
 
     public NewWeekPopup(Context context) {
         super(context);
-        application = context;
+        mContext = context;
     }
 
     @Override

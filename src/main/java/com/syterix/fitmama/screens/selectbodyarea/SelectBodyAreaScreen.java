@@ -63,7 +63,7 @@ public class SelectBodyAreaScreen extends AppScreen {
     public static final class Presenter extends MainPresenter<SelectBodyAreaView> {
         private final Context mContext;
         private SharedPreferences mSharedPreferences;
-        private LatestExercisesPopupPresenter mPopupPresenter;
+        private LatestExercisesPopupPresenter mLatestPopupPresenter;
 
         @Inject
         protected Presenter(final SparseArray<Parcelable> viewState,
@@ -89,7 +89,7 @@ public class SelectBodyAreaScreen extends AppScreen {
             mSharedPreferences = mContext.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
 
             // Whatever the popup returns, the latest exercises are cleared afterwards.
-            mPopupPresenter = new LatestExercisesPopupPresenter() {
+            mLatestPopupPresenter = new LatestExercisesPopupPresenter() {
                 @Override
                 protected void onPopupResult(Boolean result) {
                     uploadingContent.clearLatestExercises();
@@ -136,7 +136,7 @@ public class SelectBodyAreaScreen extends AppScreen {
                 public void showLatestExercises(List<LatestExercise> latestExercises) {
                     // Going through the popup presenter lets it keep the list in saved state while
                     // the popup shows.
-                    mPopupPresenter.show(new LatestExercisesPopupData(latestExercises));
+                    mLatestPopupPresenter.show(new LatestExercisesPopupData(latestExercises));
                 }
             });
         }
@@ -182,7 +182,7 @@ public class SelectBodyAreaScreen extends AppScreen {
         }
 
         public LatestExercisesPopupPresenter getLatestPopupPresenter() {
-            return mPopupPresenter;
+            return mLatestPopupPresenter;
         }
 
     }

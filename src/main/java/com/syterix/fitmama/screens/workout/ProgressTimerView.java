@@ -17,7 +17,7 @@ public class ProgressTimerView extends ProgressWheel {
     /**
      * One full turn of the wheel in progress units.
      */
-    public final static int RADIAN = 360;
+    public final static int FULL_TURN = 360;
 
     @Nullable
     private Runnable mRunnable;
@@ -92,8 +92,7 @@ public class ProgressTimerView extends ProgressWheel {
         // Milliseconds per unit step. Example: a 3000 ms scenario over 90 units gives a 33 ms
         // delay. At least 1 ms: a page switch sets a zero scenario time, and a zero or negative
         // delay would make the tick chain repost itself at once, forever.
-        float f = mScenarioTime / mDeltaProgress;
-        return Math.max(1, Math.round(f));
+        return Math.max(1, Math.round(mScenarioTime / mDeltaProgress));
     }
 
     public void setRunOffTime(float runOffTimeExecution) {
@@ -101,13 +100,13 @@ public class ProgressTimerView extends ProgressWheel {
 
         // Maps elapsed time onto the wheel. Example: 15000 of 60000 ms gives 90. A zero total
         // gives 0 instead of dividing by zero.
-        int futureProgress = mTotalTime == 0 ? 0 : Math.round(RADIAN * runOffTimeExecution / mTotalTime);
+        int futureProgress = mTotalTime == 0 ? 0 : Math.round(FULL_TURN * runOffTimeExecution / mTotalTime);
 
         if (mFutureProgress != futureProgress) {
             // The delta is taken from the unclamped target. Only the stored target is capped at
             // 360.
             mDeltaProgress = futureProgress - getProgress();
-            mFutureProgress = futureProgress > RADIAN ? RADIAN : futureProgress;
+            mFutureProgress = futureProgress > FULL_TURN ? FULL_TURN : futureProgress;
         }
 
         Timber.d(String.format("ProgressWheel: setProgress(): %d", mFutureProgress));

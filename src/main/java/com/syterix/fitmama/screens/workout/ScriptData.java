@@ -92,9 +92,8 @@ public class ScriptData {
         // single separator.
         final String[] substrings = sourceString.replaceAll("\\s+", SEPARATOR).trim().split(SEPARATOR);
 
-        float _time = Float.valueOf(substrings[0]);
         // Rounds to two decimals: 1.236 becomes 1.24.
-        time = Math.round(100 * _time) / 100f;
+        time = Math.round(100 * Float.valueOf(substrings[0])) / 100f;
         option = EOption.extract(substrings[1]);
         // the option token is optional: without it the media tag and url move one position left
         media = EMedia.extract(option == EOption.NONE ? substrings[1] : substrings[2]);

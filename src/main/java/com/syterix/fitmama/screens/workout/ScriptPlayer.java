@@ -253,7 +253,7 @@ public class ScriptPlayer {
                     case ACTION_PLAY:
                         // Only PLAY waits for the line's duration. SKIP ticks are posted with zero
                         // delay.
-                        delay = (int) (calcDelay(data) * 1000);
+                        delay = (int) (calcDelay(data) * SECOND);
                         if (data.url != null) {
                             // Any media other than SAY, including NONE, is treated as an image.
                             if (data.media == EMedia.SAY) {
@@ -382,8 +382,8 @@ public class ScriptPlayer {
     private void recalcRunOffTimeExecution() {
         // Time already played equals the step total minus what remains from mIndexScenario.
         // Example: lines of 2, 3 and 5 s at index 2 give 10000 - 5000 = 5000 ms. Never below 0.
-        float timeExecutionRemained = mTotalTimeExecution - calcTimeExecution(mIndexExercise, mIndexStep, mIndexScenario);
-        mRunOffTimeExecution = timeExecutionRemained < 0 ? 0 : timeExecutionRemained;
+        float timeExecutionPlayed = mTotalTimeExecution - calcTimeExecution(mIndexExercise, mIndexStep, mIndexScenario);
+        mRunOffTimeExecution = timeExecutionPlayed < 0 ? 0 : timeExecutionPlayed;
     }
 
     /**
@@ -401,19 +401,18 @@ public class ScriptPlayer {
 
             final Exercise exercise = mExercises.get(id);
 
-            float testTime = 0;
+            float totalSeconds = 0;
             final List<String> scenarios = exercise.steps.get(fromStep).scenario;
             for (int i = fromScenario; i < scenarios.size(); i++) {
                 final String scenario = scenarios.get(i);
                 ScriptData data = ScriptData.init(scenario);
                 if (data != null) {
                     // These values are seconds until the sum is multiplied by SECOND below.
-                    float delayMs = calcDelay(data);
-                    testTime += delayMs;
+                    totalSeconds += calcDelay(data);
                 }
             }
-            Timber.d(String.format("Total time=%f for exercise=%d", testTime, fromExercise));
-            totalTimeExecution = testTime * SECOND;
+            Timber.d(String.format("Total time=%f for exercise=%d", totalSeconds, fromExercise));
+            totalTimeExecution = totalSeconds * SECOND;
         }
         return totalTimeExecution;
     }

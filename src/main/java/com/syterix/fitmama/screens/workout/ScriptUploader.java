@@ -96,10 +96,10 @@ public class ScriptUploader {
                                 }
                                 String script = step.scenario.get(q);
 
-                                ScriptData instruction = ScriptData.init(script);
+                                ScriptData data = ScriptData.init(script);
 
-                                if (instruction != null && instruction.url != null) {
-                                    FileStorageService.FileStorageResponse response = mFileStorageService.getFilePath(instruction.url);
+                                if (data != null && data.url != null) {
+                                    FileStorageService.FileStorageResponse response = mFileStorageService.getFilePath(data.url);
                                     // A 404 for any file ends the whole walk, and no later files
                                     // are requested.
                                     if (response != null && response.getErrorCode() == HttpURLConnection.HTTP_NOT_FOUND) {

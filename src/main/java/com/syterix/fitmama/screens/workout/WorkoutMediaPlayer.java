@@ -37,8 +37,8 @@ public class WorkoutMediaPlayer {
 
             mSubscriptionAudio = mDataService.getPathFileFromFileStorage(urlAudio, new EndnextObserver<FileStorageService.FileStorageResponse>() {
                 @Override
-                public void onNext(final FileStorageService.FileStorageResponse filepath) {
-                    if (filepath != null && filepath.getPath() != null){
+                public void onNext(final FileStorageService.FileStorageResponse response) {
+                    if (response != null && response.getPath() != null){
                         try {
                             // Releases the previous player before building a new one, so only one
                             // player is held at a time.
@@ -47,10 +47,10 @@ public class WorkoutMediaPlayer {
                                 mMediaPlayer = null;
                             }
 
-                            Timber.d(String.format("audio prepare: %s", filepath));
+                            Timber.d(String.format("audio prepare: %s", response));
                             mMediaPlayer = new MediaPlayer();
                             mMediaPlayer.reset();
-                            FileInputStream fileInputStream = new FileInputStream(filepath.getPath());
+                            FileInputStream fileInputStream = new FileInputStream(response.getPath());
                             try {
                                 mMediaPlayer.setDataSource(fileInputStream.getFD());
                             } finally {
@@ -78,7 +78,7 @@ public class WorkoutMediaPlayer {
 
                             mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                                 public void onPrepared(MediaPlayer mp) {
-                                    Timber.d(String.format("audio start: %s", filepath));
+                                    Timber.d(String.format("audio start: %s", response));
                                     mp.start();
                                 }
                             });

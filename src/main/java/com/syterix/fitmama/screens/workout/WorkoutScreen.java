@@ -255,8 +255,8 @@ public class WorkoutScreen extends AppScreen{
                             RestClient restClient,
                             DataService dataService,
                             AudioManager audioManager,
-                            @SilentmodeQualifier BooleanPreference booleanPreference,
-                            @SpeedDefaultQualifier FloatPreference floatPreference,
+                            @SilentmodeQualifier BooleanPreference silentModePref,
+                            @SpeedDefaultQualifier FloatPreference speedDefaultPref,
                             Application context,
                             FileStorageService fileStorageService,
                             Bus bus,
@@ -270,8 +270,8 @@ public class WorkoutScreen extends AppScreen{
             mContext = context;
             mDataService = dataService;
             mAudioManager = audioManager;
-            mSilentModePref = booleanPreference;
-            mSpeedDefaultPref = floatPreference;
+            mSilentModePref = silentModePref;
+            mSpeedDefaultPref = speedDefaultPref;
             mFileStorageService = fileStorageService;
             mWorkoutCounterPref = workoutCounterPref;
             mWorkoutCompletes = workoutCompletes;
@@ -632,32 +632,32 @@ public class WorkoutScreen extends AppScreen{
         }
 
         @Subscribe
-        public void handleUnavalableInternetConnectionEvent(@Nullable UnavailableInternetConnectionWarningEvent id) {
+        public void handleUnavalableInternetConnectionEvent(@Nullable UnavailableInternetConnectionWarningEvent event) {
             Timber.d("WorkoutScreen. CATCH LostInternetConnectionEvent!");
-            if (id != null) {
-                if(id.getIsnotConnected()){
+            if (event != null) {
+                if(event.getIsnotConnected()){
                     pause();
                 }else{
                     mWiFiStreamingError = false;
                 }
-                mInternetError = id.getIsnotConnected();
+                mInternetError = event.getIsnotConnected();
             }
         }
 
 
         @Subscribe
-        public void handleUnavailableWiFiStreamingEvent(@Nullable UnavailableWiFiStreamingWarningEvent id) {
+        public void handleUnavailableWiFiStreamingEvent(@Nullable UnavailableWiFiStreamingWarningEvent event) {
             Timber.d("WorkoutScreen. CATCH UnavailableWiFiStreamingEvent");
             mWiFiStreamingError = true;
             pause();
         }
 
         @Subscribe
-        public void handleUnavailableInternetConnectionResponseEvent(@Nullable UnavailableInternetConnectionResponseEvent id) {
+        public void handleUnavailableInternetConnectionResponseEvent(@Nullable UnavailableInternetConnectionResponseEvent event) {
         }
 
         @Subscribe
-        public void handleUnavailableWiFiStreamingResponseEvent(@Nullable UnavailableWiFiStreamingResponseEvent id) {
+        public void handleUnavailableWiFiStreamingResponseEvent(@Nullable UnavailableWiFiStreamingResponseEvent event) {
         }
 
         /**
@@ -665,7 +665,7 @@ public class WorkoutScreen extends AppScreen{
          * everything is loaded from scratch.
          */
         @Subscribe
-        public void handleReloadDataEvent(@Nullable InternetAvailableReloadDataEvent id) {
+        public void handleReloadDataEvent(@Nullable InternetAvailableReloadDataEvent event) {
             Timber.d("WorkoutScreen. CATCH LostInternetConnectionEvent!");
             if(hasSavedViewState()) {
                 Object object = getViewState().valueAt(1);

@@ -167,8 +167,7 @@ public class WorkoutView extends FrameLayout implements IWorkoutView {
             // The observer is switched off around the volume change below, so a notification from
             // that change is not handled while mEnable is false.
             mSettingsContentObserver.setEnable(false);
-            boolean mute = bundle.getBoolean(BF_MUTE_STATE);
-            mSoundButton.setActive(mute);
+            mSoundButton.setActive(bundle.getBoolean(BF_MUTE_STATE));
             mVolume = bundle.getInt(BF_VOLUME_STATE);
             // muteSound stores mVolume again before it zeroes the stream, so the saved volume only
             // drives the unmuted case.

@@ -19,11 +19,11 @@ import com.syterix.fitmama.core.popup.PopupData;
  * depends on the number of completed workouts.
  */
 public class CompletePopup extends PopupBase {
-    private Context application;
+    private Context mContext;
 
     public CompletePopup(Context context) {
         super(context);
-        application = context;
+        mContext = context;
     }
 
     /**
@@ -39,40 +39,40 @@ public class CompletePopup extends PopupBase {
                 LayoutInflater.from(getContext()).inflate(R.layout.bhm_complete_popup_layout, null, false);
         title = (TextView) view.findViewById(R.id.login_warning_popup_title_textview);
         message = (TextView) view.findViewById(R.id.login_warning_popup_content_textview);
-        LinearLayout mLevelContainer =
+        LinearLayout levelContainer =
                 (LinearLayout) view.findViewById(R.id.complete_popup_level_container);
         ImageView starImage;
         int sumWorkouts = info.countCompletes;
         // Pixel padding from a dimension resource, applied equally on all four sides of each star.
-        int padding = application.getResources().getDimensionPixelSize(R.dimen.bhm_myprogress_stars_padding);
+        int padding = mContext.getResources().getDimensionPixelSize(R.dimen.bhm_myprogress_stars_padding);
 
         if (sumWorkouts < 3) {
             for (int i = 0; i < 3; i++) {
-                starImage = new ImageView(application);
+                starImage = new ImageView(mContext);
                 starImage.setImageResource(R.drawable.ic_star_empty);
                 starImage.setPadding(padding, padding, padding, padding);
-                mLevelContainer.addView(starImage);
+                levelContainer.addView(starImage);
             }
         } else if (sumWorkouts >= 3 && sumWorkouts < 7) {
             for (int i = 0; i < 3; i++) {
-                starImage = new ImageView(application);
+                starImage = new ImageView(mContext);
                 starImage.setImageResource((i < 1)? R.drawable.ic_star_full : R.drawable.ic_star_empty);
                 starImage.setPadding(padding, padding, padding, padding);
-                mLevelContainer.addView(starImage);
+                levelContainer.addView(starImage);
             }
         } else if (sumWorkouts >= 7 && sumWorkouts < 12) {
             for (int i = 0; i < 3; i++) {
-                starImage = new ImageView(application);
+                starImage = new ImageView(mContext);
                 starImage.setImageResource((i < 2)? R.drawable.ic_star_full : R.drawable.ic_star_empty);
                 starImage.setPadding(padding, padding, padding, padding);
-                mLevelContainer.addView(starImage);
+                levelContainer.addView(starImage);
             }
         } else if (sumWorkouts >= 12) {
             for (int i = 0; i < 3; i++) {
-                starImage = new ImageView(application);
+                starImage = new ImageView(mContext);
                 starImage.setImageResource( R.drawable.ic_star_full);
                 starImage.setPadding(padding, padding, padding, padding);
-                mLevelContainer.addView(starImage);
+                levelContainer.addView(starImage);
             }
         }
         title.setText(info.title);

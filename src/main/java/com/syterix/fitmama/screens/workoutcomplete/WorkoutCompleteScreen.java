@@ -108,7 +108,7 @@ public class WorkoutCompleteScreen extends AppScreen implements HasParent<Select
     private Subscription mProfileSubscription;
     private Subscription mImageSubscription;
     private Subscription mWeekSubscription;
-    private SocialPopupPresenter mPopupPresenter;
+    private SocialPopupPresenter mSocialPopupPresenter;
 
     @Inject protected Presenter(
         SparseArray<Parcelable> viewState, Flow flow, ActionBarOwner actionBarOwner,
@@ -131,7 +131,7 @@ public class WorkoutCompleteScreen extends AppScreen implements HasParent<Select
 
       // The popup result is the package name of the target app. An empty result means nothing was
       // chosen, and no share is started.
-      mPopupPresenter = new SocialPopupPresenter() {
+      mSocialPopupPresenter = new SocialPopupPresenter() {
 
         @Override protected void onPopupResult(final String result) {
           if (!result.isEmpty()) {
@@ -274,7 +274,7 @@ public class WorkoutCompleteScreen extends AppScreen implements HasParent<Select
     }
 
     public SocialPopupPresenter getSocialPopupPresenter() {
-      return mPopupPresenter;
+      return mSocialPopupPresenter;
     }
 
     /**

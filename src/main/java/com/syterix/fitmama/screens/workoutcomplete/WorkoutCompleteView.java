@@ -160,7 +160,7 @@ public class WorkoutCompleteView extends FrameLayout implements ShowPopup {
                             break;
                     }
 
-                    String four;
+                    String posterNumber;
 
                     // Poster path: two-digit week folder and two-digit poster number (1..12)
                     if (c.get(Calendar.WEEK_OF_YEAR) < 10)
@@ -169,14 +169,14 @@ public class WorkoutCompleteView extends FrameLayout implements ShowPopup {
                     // Poster number cycles 1..12: counts 12 and 24 give "12", 13 gives "01", and
                     // 11 gives "11". In week 5 with count 13, the path ends "w05/p01.png".
                     if (weeksWorkoutsCount % 12 == 0)
-                        four = String.valueOf(12);
+                        posterNumber = String.valueOf(12);
                     else {
-                        four = String.valueOf(weeksWorkoutsCount % 12);
+                        posterNumber = String.valueOf(weeksWorkoutsCount % 12);
                         if (weeksWorkoutsCount % 12 < 10)
-                            four = "0" + four;
+                            posterNumber = "0" + posterNumber;
                     }
 
-                    String imageUrl = "http://www.posters-host.example/wp-content/uploads/congrats/w" + folder + "/p" + four + ".png";
+                    String imageUrl = "http://www.posters-host.example/wp-content/uploads/congrats/w" + folder + "/p" + posterNumber + ".png";
 
                     mPicasso.load(imageUrl).into(mImageView, null);
                     mPresenter.loadImage(imageUrl);
