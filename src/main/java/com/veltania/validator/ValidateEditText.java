@@ -10,8 +10,8 @@ import android.widget.EditText;
  */
 public class ValidateEditText extends EditText {
 
-    private static final int STATE_NORMAL = 1;
-    private static final int STATE_ERROR = 2;
+    public static final int STATE_NORMAL = 1;
+    public static final int STATE_ERROR = 2;
 
     /**
      * Called from layout when this view is created from a set of attributes in an XML. Starts in

@@ -87,7 +87,7 @@ public class ChangePasswordView extends ScrollView implements ShowPopup {
                 // Typing in a field resets only that field's hint colour and state to 1, clearing
                 // the error marking (state 2) set by changeInfo.
                 changeHintColor(R.color.style_edittext_hint_text_color, true, false);
-                mPasswordNewEditText.setState(1);
+                mPasswordNewEditText.setState(ValidateEditText.STATE_NORMAL);
             }
         });
         mPasswordNewEditText.setTypeface(Typeface.DEFAULT);
@@ -95,7 +95,7 @@ public class ChangePasswordView extends ScrollView implements ShowPopup {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 changeHintColor(R.color.style_edittext_hint_text_color, false, true);
-                mPasswordConfirmEditText.setState(1);
+                mPasswordConfirmEditText.setState(ValidateEditText.STATE_NORMAL);
             }
         });
         mPasswordConfirmEditText.setTypeface(Typeface.DEFAULT);
@@ -145,8 +145,8 @@ public class ChangePasswordView extends ScrollView implements ShowPopup {
             if (!newPass.equals(newPassConf)) {
                 showErrorWithMessage(null, getResources().getString(R.string.confirm_password_does_not_match_message));
                 changeHintColor(R.color.style_edittext_hint_error_text_color, true, true);
-                mPasswordNewEditText.setState(2);
-                mPasswordConfirmEditText.setState(2);
+                mPasswordNewEditText.setState(ValidateEditText.STATE_ERROR);
+                mPasswordConfirmEditText.setState(ValidateEditText.STATE_ERROR);
             } else {
                 mPresenter.changePassword(new EndlessObserver<ResponseRegToken>() {
                     @Override
@@ -228,16 +228,16 @@ public class ChangePasswordView extends ScrollView implements ShowPopup {
         }else if(Strings.isBlank(newPass)&&!Strings.isBlank(newPassConf)){
             showErrorWithMessage(null, getResources().getString(R.string.password_new_empty_field_error_message));
             changeHintColor(R.color.style_edittext_hint_error_text_color, true, false);
-            mPasswordNewEditText.setState(2);
+            mPasswordNewEditText.setState(ValidateEditText.STATE_ERROR);
         }else if(!Strings.isBlank(newPass)&&Strings.isBlank(newPassConf)){
             showErrorWithMessage(null, getResources().getString(R.string.password_new_conf_empty_field_error_message));
             changeHintColor(R.color.style_edittext_hint_error_text_color, false, true);
-            mPasswordConfirmEditText.setState(2);
+            mPasswordConfirmEditText.setState(ValidateEditText.STATE_ERROR);
         }else{
             showErrorWithMessage(null, getResources().getString(R.string.all_empty_field_error_message));
             changeHintColor(R.color.style_edittext_hint_error_text_color, true, true);
-            mPasswordNewEditText.setState(2);
-            mPasswordConfirmEditText.setState(2);
+            mPasswordNewEditText.setState(ValidateEditText.STATE_ERROR);
+            mPasswordConfirmEditText.setState(ValidateEditText.STATE_ERROR);
         }
     }
 

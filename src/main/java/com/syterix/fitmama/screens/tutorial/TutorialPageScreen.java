@@ -14,11 +14,11 @@ public class TutorialPageScreen {
   private TutorialPagePresenter mPresenter;
 
   /**
-   * drawerId is a drawable resource id. The presenter is created once per screen, so every view
+   * drawableId is a drawable resource id. The presenter is created once per screen, so every view
    * bound to this screen shares it.
    */
-  public TutorialPageScreen(int drawerId) {
-    mPresenter = new TutorialPagePresenter(drawerId);
+  public TutorialPageScreen(int drawableId) {
+    mPresenter = new TutorialPagePresenter(drawableId);
   }
 
   public void bindView(TutorialPageView view) {
@@ -30,16 +30,16 @@ public class TutorialPageScreen {
    */
   public static final class TutorialPagePresenter extends ViewPresenter<TutorialPageView> {
     /**
-     * The res id of this pager's drawer.
+     * The res id of this pager's drawable.
      * */
-    private final int mDrawerId;
+    private final int mDrawableId;
 
-    public TutorialPagePresenter(int drawerId) {
-      mDrawerId = drawerId;
+    public TutorialPagePresenter(int drawableId) {
+      mDrawableId = drawableId;
     }
 
-    public int getDrawerId() {
-      return mDrawerId;
+    public int getDrawableId() {
+      return mDrawableId;
     }
   }
 }

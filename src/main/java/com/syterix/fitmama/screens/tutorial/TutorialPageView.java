@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 /**
- * This class is the custom view which displays the drawer of tutorial page's viewpager.
+ * This class is the custom view which displays the drawable of tutorial page's viewpager.
  */
 public class TutorialPageView extends ImageView {
   private TutorialPageScreen.TutorialPagePresenter mPresenter;
@@ -21,7 +21,7 @@ public class TutorialPageView extends ImageView {
   public void setPresenter(TutorialPageScreen.TutorialPagePresenter presenter) {
     mPresenter = presenter;
     mPresenter.takeView(this);
-    setImageResource(mPresenter.getDrawerId());
+    setImageResource(mPresenter.getDrawableId());
   }
 
   @Override
